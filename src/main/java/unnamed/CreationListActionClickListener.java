@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galremex.deluxe.CityPhotoEditor.Activities.CreationList_Activity;
+
+/**
+ * This click always goes to the activity's static delete handler, given this activity instance.
+ */
+public class CreationListActionClickListener implements View.OnClickListener {
+    public final CreationList_Activity activity;
+
+    public CreationListActionClickListener(CreationList_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CreationList_Activity.handleDeleteClick(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galremex.deluxe.CityPhotoEditor.Activities.CreationList_Activity;
+
+/**
+ * The share text is rebuilt on every click before the generic share handler runs; keep this order.
+ */
+public class CreationListShareClickListener implements View.OnClickListener {
+    public final CreationList_Activity activity;
+
+    public CreationListShareClickListener(CreationList_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.buildShareText();
+        CreationList_Activity.handleShareClick(activity);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.galremex.deluxe.CityPhotoEditor.Activities.CropImage_Activity;
+
+public class CropImageInterstitialAdListener implements InterstitialAdListener {
+    public final CropImage_Activity activity;
+
+    public CropImageInterstitialAdListener(CropImage_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        CropImage_Activity.getInterstitialAd(activity).loadAd();
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        Log.e("Interstitial Error:: ", adError.getErrorMessage() + " " + adError.getErrorCode());
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galremex.deluxe.CityPhotoEditor.Activities.ImageEraser_Activity;
+
+/**
+ * Forwards any click on its view to the eraser activity's secondary click handler.
+ */
+public class EraserSecondaryClickListener implements View.OnClickListener {
+    public final ImageEraser_Activity activity;
+    
+    public EraserSecondaryClickListener(final ImageEraser_Activity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        activity.handleSecondaryClick();
+
+    }
+}

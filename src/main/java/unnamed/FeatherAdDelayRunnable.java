@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity;
+import com.galremex.deluxe.CityPhotoEditor.Activities.ImageFeather_Activity;
+
+/**
+ * Runs after the delay set in FeatherNextClickListener: dismisses the dialog, opens the editor,
+ * then shows the ad.
+ */
+public class FeatherAdDelayRunnable implements Runnable
+{
+	// click listener that scheduled this runnable
+	public final FeatherNextClickListener owner;
+
+
+	// constructor
+	public FeatherAdDelayRunnable(FeatherNextClickListener onr)
+	{
+		this.owner = onr;
+	}
+
+
+	@Override
+	public void run()
+	{
+		owner.activity.loadingDialog.dismiss();
+		owner.activity.startActivity(new Intent(owner.activity,ImageEditor_Activity.class));
+		ImageFeather_Activity.getInterstitialAd(owner.activity).show();
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity;
+import com.galremex.deluxe.CityPhotoEditor.Activities.ImageFeather_Activity;
+
+public class FeatherNextClickListener implements View.OnClickListener
+{
+	// owning activity
+	public final ImageFeather_Activity activity;
+
+
+	// constructor
+	public FeatherNextClickListener(ImageFeather_Activity act)
+	{
+		this.activity = act;
+	}
+
+
+
+	@Override
+	public void onClick(View v)
+	{
+		// With no ad, or an ad not yet loaded, it goes straight to the editor.
+		if (ImageFeather_Activity.getInterstitialAd(activity) == null || !ImageFeather_Activity.getInterstitialAd(activity).isAdLoaded())
+			activity.startActivity(new Intent(activity, ImageEditor_Activity.class));
+		else
+		{
+			// An ad that is loaded but invalidated is skipped the same way.
+			if (ImageFeather_Activity.getInterstitialAd(activity).isAdInvalidated())
+				activity.startActivity(new Intent(activity, ImageEditor_Activity.class));
+			else
+			{
+				// show the loading dialog, then open the editor and the ad after a delay
+				activity.showLoadingDialog();
+				// Handler() binds to the calling thread's looper; the editor and ad follow 3000 ms
+				// later.
+				new Handler().postDelayed(new FeatherAdDelayRunnable(this), 3000);
+			}
+		}
+	}
+}

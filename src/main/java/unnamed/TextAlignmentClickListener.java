@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galremex.deluxe.CityPhotoEditor.Activities.Text_Activity;
+import com.galremex.deluxe.CityPhotoEditor.R;
+
+/**
+ * Moves the text alignment to the next step on each tap and updates the icon, edit field and
+ * preview together.
+ */
+public class TextAlignmentClickListener implements View.OnClickListener {
+    public final Text_Activity activity;
+
+    public TextAlignmentClickListener(Text_Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The state is 0 for center, 1 for right and 2 for left; any other value leaves everything
+     * unchanged.
+     */
+    @Override
+    public void onClick(View v) {
+        // Cycles center -> right -> left -> center
+        if (Text_Activity.getAlignment(activity) == 0) {
+            Text_Activity.setAlignment(activity, 1);
+            Text_Activity.getAlignButton(activity).setImageDrawable(activity.getResources().getDrawable(R.drawable.alignright));
+            // Gravity 5 is Gravity.RIGHT, 3 is Gravity.LEFT and 17 is Gravity.CENTER.
+            Text_Activity.getEditText(activity).setGravity(5);
+            // The edit field and the preview always get the same gravity so they stay in step.
+            activity.previewText.setGravity(5);
+        } else if (Text_Activity.getAlignment(activity) == 1) {
+            Text_Activity.getAlignButton(activity).setImageDrawable(activity.getResources().getDrawable(R.drawable.alignleft));
+            Text_Activity.getEditText(activity).setGravity(3);
+            activity.previewText.setGravity(3);
+            Text_Activity.setAlignment(activity, 2);
+        } else if (Text_Activity.getAlignment(activity) == 2) {
+            Text_Activity.setAlignment(activity, 0);
+            Text_Activity.getAlignButton(activity).setImageDrawable(activity.getResources().getDrawable(R.drawable.center));
+            Text_Activity.getEditText(activity).setGravity(17);
+            activity.previewText.setGravity(17);
+        }
+    }
+}
