@@ -20,7 +20,7 @@ public class CreationListSaveDialogListener implements DialogInterface.OnClickLi
             case DialogInterface.BUTTON_POSITIVE:
                 // The image is processed at imageIndex before the title is reset, and only then is
                 // the dialog dismissed.
-                activity.imageAdapter.processImage(String.valueOf(activity.imageUri), activity.imageIndex);
+                activity.imageAdapter.postDelayedRefresh(String.valueOf(activity.imageUri), activity.imageIndex);
                 activity.resetTitle();
                 dialog.dismiss();
                 break;

@@ -22,7 +22,7 @@ public class CropImageFinishRunnable implements Runnable {
         // The loading dialog is dismissed first, on both paths.
         activity.loadingDialog.dismiss();
 
-        if (EditorState.cropMode == 100) {
+        if (AppConfig.requestCode == 100) {
             // Hand the crop back to the caller instead of opening the eraser
             CropImage_Activity.croppedBitmap = activity.cropView.getCroppedBitmap();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -15,10 +16,10 @@ import java.io.ByteArrayOutputStream;
 public class FeatherLaunchTask implements Runnable {
 
     public final ImageEraser_Activity activity;
-    public final LoadingDialog dialog;
+    public final ProgressDialog dialog;
 
 
-    public FeatherLaunchTask(final ImageEraser_Activity activity, final LoadingDialog dialog) {
+    public FeatherLaunchTask(final ImageEraser_Activity activity, final ProgressDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

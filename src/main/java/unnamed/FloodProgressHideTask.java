@@ -23,8 +23,8 @@ public class FloodProgressHideTask implements Runnable {
     public void run() {
         Log.e("async", "handler");
         ImageEraser_Activity activity = owner.activity;
-        // The flood panel is shown again only while activity.mode is 4.
-        if (activity.mode == 4) {
+        // The flood panel is shown again only while activity.toolMode is 4.
+        if (activity.toolMode == 4) {
             activity.floodPanel.setVisibility(View.VISIBLE);
         }
         owner.activity.floodButton.setEnabled(true);

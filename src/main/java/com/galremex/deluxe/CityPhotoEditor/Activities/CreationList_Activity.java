@@ -37,15 +37,15 @@ import unnamed.BaseActivity;
 import unnamed.CreationListActionClickListener;
 import unnamed.CreationListBackClickListener;
 import unnamed.CreationListBannerAdListener;
-import unnamed.CreationListClickListenerB;
-import unnamed.CreationListClickListenerC;
-import unnamed.CreationListClickListenerD;
-import unnamed.CreationListClickListenerE;
+import unnamed.CreationListInstagramClickListener;
+import unnamed.CreationListWhatsappClickListener;
+import unnamed.CreationListFacebookClickListener;
+import unnamed.CreationListShareClickListener;
 import unnamed.CreationListMediaScanListener;
 import unnamed.CreationListSaveDialogListener;
 import unnamed.CreationListYesNoDialogListener;
 import unnamed.CreationScanListener;
-import unnamed.MessageDialog;
+import android.app.AlertDialog;
 
 public class CreationList_Activity extends BaseActivity {
     public Uri currentUri;
@@ -308,7 +308,7 @@ public class CreationList_Activity extends BaseActivity {
         facebookButton = findViewById(R.id.fb_btn);
         shareButton = findViewById(R.id.sharebtn);
         // Share actions use this URI until an image is opened in showImage.
-        currentUri = Uri.parse(AppConfig.savedImageUri);
+        currentUri = AppConfig.savedImagePath == null ? null : Uri.parse(AppConfig.savedImagePath);
         scanSharedFile();
         shareSubject = getString(R.string.app_name).toString();
     }
@@ -344,7 +344,7 @@ public class CreationList_Activity extends BaseActivity {
 
     public final void confirmDeleteAll() {
         CreationListYesNoDialogListener creationListYesNoDialogListener = new CreationListYesNoDialogListener(this);
-        MessageDialog.Builder builder = new MessageDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Are you sure to delete all images?");
         // One listener object receives both Yes and No.
         builder.setPositiveButton("Yes", creationListYesNoDialogListener);
@@ -354,7 +354,7 @@ public class CreationList_Activity extends BaseActivity {
 
     public final void confirmDeleteSingle() {
         CreationListSaveDialogListener creationListSaveDialogListener = new CreationListSaveDialogListener(this);
-        MessageDialog.Builder builder = new MessageDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Are you sure to delete?");
         builder.setPositiveButton("Yes", creationListSaveDialogListener);
         builder.setNegativeButton("No", creationListSaveDialogListener);
@@ -422,7 +422,7 @@ public class CreationList_Activity extends BaseActivity {
             MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, new CreationListMediaScanListener(this));
         }
         imagePaths.clear();
-        imageAdapter.refresh();
+        imageAdapter.notifyDataSetChanged();
         emptyView.setVisibility(View.VISIBLE);
         setDeleteButtonVisibility(0);
     }
@@ -457,10 +457,10 @@ public class CreationList_Activity extends BaseActivity {
         imageShareIntent = new Intent("android.intent.action.SEND");
         imageShareIntent.setType("image/*");
         imageShareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        instagramButton.setOnClickListener(new CreationListClickListenerB(this));
-        whatsappButton.setOnClickListener(new CreationListClickListenerC(this));
-        facebookButton.setOnClickListener(new CreationListClickListenerD(this));
-        shareButton.setOnClickListener(new CreationListClickListenerE(this));
+        instagramButton.setOnClickListener(new CreationListInstagramClickListener(this));
+        whatsappButton.setOnClickListener(new CreationListWhatsappClickListener(this));
+        facebookButton.setOnClickListener(new CreationListFacebookClickListener(this));
+        shareButton.setOnClickListener(new CreationListShareClickListener(this));
     }
 
     public final String getRealPathFromUri(Uri uri) {

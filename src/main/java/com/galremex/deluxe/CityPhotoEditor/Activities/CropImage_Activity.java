@@ -392,6 +392,10 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
         label16x9.setTextColor(getResources().getColor(R.color.white));
     }
 
+    public static InterstitialAd getInterstitialAd(CropImage_Activity instance) {
+        return instance.interstitialAd;
+    }
+
     /**
      * Shows a loading dialog that the user cannot dismiss, before the delayed hand-off. The dialog
      * is kept in loadingDialog.

@@ -45,7 +45,7 @@ import java.util.Date;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.AppDialog;
+import android.app.AlertDialog;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.StickerCatalog;
@@ -128,7 +128,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
 
 
     public InterstitialAd interstitialAd;
-    public AppDialog adDialog;
+    public AlertDialog adDialog;
     public LinearLayout bannerContainer;
     public AdView adView;
 
@@ -281,7 +281,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
                 return;
 
             case R.id.img_gallary:
-                AppConfig.requestType = 100;
+                AppConfig.requestCode = 100;
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
                 startActivityForResult(intent, 5);
@@ -444,9 +444,9 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
         this.backgroundList = (HorizontalListView) findViewById(R.id.HLbgs);
         this.backgroundPanel = (LinearLayout) findViewById(R.id.llbg);
 
-        // AppConfig.sourceBitmap is the photo being edited. The touch listener lets the user move
+        // AppConfig.featheredBitmap is the photo being edited. The touch listener lets the user move
         // and scale it.
-        this.editImageView.setImageBitmap(AppConfig.sourceBitmap);
+        this.editImageView.setImageBitmap(AppConfig.featheredBitmap);
         TouchTransformListener touchListener = new TouchTransformListener();
         touchListener.setTransformEnabled(true);
         this.editImageView.setOnTouchListener(touchListener);
@@ -625,7 +625,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
     }
 
     public void showAdDialog() {
-        AppDialog.Builder builder = new AppDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_ad, null);
         builder.setView(dialogView);
         builder.setCancelable(false);

@@ -1,0 +1,6 @@
+// SKELETON: placeholder so the build compiles; its owner replaces this whole file.
+package unnamed;
+public class EffectItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    public EffectItemClickListener(com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity a) { }
+    public void onItemClick(android.widget.AdapterView<?> p, android.view.View v, int i, long l) { }
+}

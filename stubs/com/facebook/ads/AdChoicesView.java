@@ -1,0 +1,14 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/*
+ * Stand-in for the ad service's SDK, which cannot be had here: it serves no ad and opens no
+ * connection. Only what the app calls is here.
+ */
+public class AdChoicesView extends View {
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
+        super(context);
+    }
+}
