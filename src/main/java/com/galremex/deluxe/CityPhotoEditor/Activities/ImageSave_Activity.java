@@ -1,6 +1,85 @@
-// SKELETON: placeholder so the build compiles; its owner replaces this whole file.
 package com.galremex.deluxe.CityPhotoEditor.Activities;
+
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
-public class ImageSave_Activity extends unnamed.BaseActivity {
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.galremex.deluxe.CityPhotoEditor.R;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import unnamed.AppConfig;
+import unnamed.BaseActivity;
+import unnamed.ImageSaveBannerAdListener;
+import unnamed.ImageSaveScanListener;
+import unnamed.SaveCloseClickListener;
+
+/**
+ * Save screen: shows the image the editor saved last (AppConfig.savedImagePath).
+ */
+public class ImageSave_Activity extends BaseActivity {
+
     public Uri savedImageUri;
+    public ImageView imageView;
+    public LinearLayout bannerBottom;
+    public AdView bannerAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_image_save);
+        bannerBottom = (LinearLayout) findViewById(R.id.baannnerbottom);
+        if (isNetworkAvailable()) {
+            loadBannerAd();
+            bannerBottom.setVisibility(View.VISIBLE);
+        } else {
+            bannerBottom.setVisibility(View.GONE);
+        }
+
+        imageView = (ImageView) findViewById(R.id.imageView);
+        // Read through a FileInputStream: BitmapFactory.decodeFile closes its stream through
+        // libcore, which Robolectric on Java 17 cannot do without --add-opens java.base/java.io.
+        try (FileInputStream stream = new FileInputStream(AppConfig.savedImagePath)) {
+            imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
+        } catch (IOException e) {
+        }
+        MediaScannerConnection.scanFile(this, new String[]{AppConfig.savedImagePath}, null, new ImageSaveScanListener(this));
+        findViewById(R.id.btnClose).setOnClickListener(new SaveCloseClickListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+        return (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting());
+    }
+
+    public final void loadBannerAd() {
+        bannerAd = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
+        bannerAd.setAdListener(new ImageSaveBannerAdListener(this));
+        bannerAd.loadAd();
+    }
 }
