@@ -16,8 +16,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.galremex.deluxe.CityPhotoEditor.R;
 
-import java.io.FileInputStream;
-import java.io.IOException;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
@@ -51,12 +49,7 @@ public class ImageSave_Activity extends BaseActivity {
         }
 
         imageView = (ImageView) findViewById(R.id.imageView);
-        // Read through a FileInputStream: BitmapFactory.decodeFile closes its stream through
-        // libcore, which Robolectric on Java 17 cannot do without --add-opens java.base/java.io.
-        try (FileInputStream stream = new FileInputStream(AppConfig.savedImagePath)) {
-            imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
-        } catch (IOException e) {
-        }
+        imageView.setImageBitmap(BitmapFactory.decodeFile(AppConfig.savedImagePath));
         MediaScannerConnection.scanFile(this, new String[]{AppConfig.savedImagePath}, null, new ImageSaveScanListener(this));
         findViewById(R.id.btnClose).setOnClickListener(new SaveCloseClickListener(this));
     }
