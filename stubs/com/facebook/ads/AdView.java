@@ -14,6 +14,15 @@ public class AdView extends View implements Ad {
         super(context);
     }
 
+    /**
+     * A banner is 50dp high, whatever space its container offers.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                Math.round(50 * getResources().getDisplayMetrics().density));
+    }
+
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
