@@ -3,6 +3,7 @@ package com.galremex.deluxe.CityPhotoEditor.Activities;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -284,8 +285,9 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
 
         try {
             initViews();
-            // The source image comes from a static field of Main_Activity, not from the intent.
-            sourceBitmap = Main_Activity.v;
+            // The source image is the file in the "image-path" extra when given, else Main_Activity.v.
+            sourceBitmap = getIntent().hasExtra("image-path")
+                    ? BitmapFactory.decodeFile(getIntent().getStringExtra("image-path")) : Main_Activity.v;
             // The image is set only when the view holds none, so an image already shown is not
             // replaced.
             if (cropView.getImageBitmap() == null) {
