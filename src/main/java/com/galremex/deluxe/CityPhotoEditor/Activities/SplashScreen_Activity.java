@@ -1,4 +1,22 @@
-// SKELETON: placeholder so the build compiles; its owner replaces this whole file.
 package com.galremex.deluxe.CityPhotoEditor.Activities;
-public class SplashScreen_Activity extends unnamed.BaseActivity {
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.galremex.deluxe.CityPhotoEditor.R;
+
+import unnamed.BaseActivity;
+import unnamed.SplashToMainRunnable;
+
+/**
+ * Launcher: shows the app's name, then SplashToMainRunnable opens the main screen after 3000 ms.
+ */
+public class SplashScreen_Activity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        new Handler().postDelayed(new SplashToMainRunnable(this), 3000);
+    }
 }
