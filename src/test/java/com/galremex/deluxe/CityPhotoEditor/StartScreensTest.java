@@ -35,6 +35,7 @@ public class StartScreensTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Main_Activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         return Robolectric.buildActivity(Main_Activity.class, next).setup().get();
     }
 
@@ -54,12 +55,6 @@ public class StartScreensTest {
         assertEquals(CropImage_Activity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNotEquals(100, AppConfig.requestCode);
-    }
-
-    @Test
-    public void launcherReachesMainAfterDelay() {
-        launch();
-        assertTrue(splash.isFinishing());
     }
 
     @Test
