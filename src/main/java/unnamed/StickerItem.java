@@ -1,8 +1,26 @@
-// SKELETON: placeholder so the build compiles; its owner replaces this whole file.
 package unnamed;
+
+/**
+ * One sticker of the sticker screen: its drawable resource and whether it is picked.
+ */
 public class StickerItem {
-    public StickerItem(Integer id, boolean selected) { }
-    public int getResId() { return 0; }
-    public boolean isSelected() { return false; }
-    public void setSelected(boolean b) { }
+    public Integer resId;
+    public boolean selected;
+
+    public StickerItem(Integer resId, boolean selected) {
+        this.resId = resId;
+        this.selected = selected;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

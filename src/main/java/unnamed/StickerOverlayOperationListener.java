@@ -1,5 +1,32 @@
-// SKELETON: placeholder so the build compiles; its owner replaces this whole file.
 package unnamed;
+
+import com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity;
+
+/**
+ * Delete and tap handling of one sticker overlay.
+ */
 public class StickerOverlayOperationListener implements StickerView.OperationListener {
-    public StickerOverlayOperationListener(com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity a, StickerView v) { }
+    public final ImageEditor_Activity activity;
+    public final StickerView stickerView;
+
+    public StickerOverlayOperationListener(ImageEditor_Activity activity, StickerView stickerView) {
+        this.activity = activity;
+        this.stickerView = stickerView;
+    }
+
+    @Override
+    public void onDeleteClick() {
+        activity.stickerLayer.removeView(stickerView);
+        ImageEditor_Activity.getOverlayViews(activity).remove(stickerView);
+    }
+
+    // The tapped overlay becomes the only one in editing mode.
+    @Override
+    public void onEdit(StickerView view) {
+        if (ImageEditor_Activity.getSelectedOverlay(activity) != null) {
+            ImageEditor_Activity.getSelectedOverlay(activity).setEditing(false);
+        }
+        view.setEditing(true);
+        ImageEditor_Activity.setSelectedOverlay(activity, view);
+    }
 }
