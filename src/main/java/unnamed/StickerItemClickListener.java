@@ -19,11 +19,10 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         StickerItem item = StickerCatalog.selectedItems.get(position);
-        // Deselecting removes the item from allItems and also empties selectedItems.
+        // Deselecting removes the item from allItems; the grid keeps showing selectedItems.
         if (item.isSelected()) {
             item.setSelected(false);
             StickerCatalog.allItems.remove(item);
-            StickerCatalog.selectedItems.clear();
         } else if (StickerCatalog.allItems.size() == 9) {
             // At most nine stickers can be picked at once
             Toast.makeText(activity, "Can't select iv_more then 9 stickers", Toast.LENGTH_SHORT).show();

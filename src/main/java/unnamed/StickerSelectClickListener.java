@@ -1,6 +1,30 @@
-// SKELETON: placeholder so the build compiles; its owner replaces this whole file.
 package unnamed;
-public class StickerSelectClickListener implements android.view.View.OnClickListener {
-    public StickerSelectClickListener(StickerAdapter a, int p, StickerAdapter.StickerViewHolder h) { }
-    public void onClick(android.view.View v) { }
+
+import android.view.View;
+
+import com.galremex.deluxe.CityPhotoEditor.Activities.Sticker_Activity;
+
+/**
+ * On a cell's selection mark: unpicks that cell's sticker and updates the mark and the counter.
+ */
+public class StickerSelectClickListener implements View.OnClickListener {
+    public final StickerAdapter adapter;
+    public final int position;
+    public final StickerAdapter.StickerViewHolder holder;
+
+    public StickerSelectClickListener(StickerAdapter adapter, int position, StickerAdapter.StickerViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StickerItem item = adapter.stickers.get(position);
+        item.setSelected(false);
+        StickerCatalog.allItems.remove(item);
+        holder.selectedImage.setVisibility(View.GONE);
+        // The adapter's context is the sticker screen that made it.
+        Sticker_Activity.getSelectedCountText((Sticker_Activity) adapter.context).setText(StickerCatalog.allItems.size() + "/9 Stickers Selected");
+    }
 }
