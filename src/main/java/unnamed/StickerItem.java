@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * One sticker of the sticker screen: its drawable resource and whether it is picked.
+ * One sticker cell: its drawable resource id and whether it is picked. Two items with the same
+ * resource id are equal, so a pick made before a tab change (whose items markSelected rebuilds)
+ * can still be removed from allItems after it.
  */
 public class StickerItem {
     public Integer resId;
@@ -22,5 +24,15 @@ public class StickerItem {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof StickerItem && ((StickerItem) o).resId.equals(resId);
+    }
+
+    @Override
+    public int hashCode() {
+        return resId.hashCode();
     }
 }
