@@ -1,6 +1,26 @@
-// SKELETON: placeholder so the build compiles; its owner replaces this whole file.
 package unnamed;
-public class EffectItemClickListener implements android.widget.AdapterView.OnItemClickListener {
-    public EffectItemClickListener(com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity a) { }
-    public void onItemClick(android.widget.AdapterView<?> p, android.view.View v, int i, long l) { }
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity;
+
+/**
+ * Filters the photo with the tapped thumbnail's effect and moves the selection border to it.
+ */
+public class EffectItemClickListener implements AdapterView.OnItemClickListener {
+    public final ImageEditor_Activity activity;
+
+    public EffectItemClickListener(ImageEditor_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ThumbnailEffects.applyEffect(activity.editImageView, position);
+        EffectAdapter adapter = ImageEditor_Activity.getEffectAdapter(activity);
+        adapter.setSelectedPosition(position);
+        // Redraws the cells, so the border follows the selection.
+        adapter.notifyDataSetChanged();
+    }
 }

@@ -1,6 +1,25 @@
-// SKELETON: placeholder so the build compiles; its owner replaces this whole file.
 package unnamed;
+
+import android.content.Intent;
+
+import com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity;
+import com.galremex.deluxe.CityPhotoEditor.Activities.ImageSave_Activity;
+
+/**
+ * Runs after the delay set in SaveImageTask.onPostExecute: closes the ad dialog, opens the save
+ * screen, then shows the ad.
+ */
 public class OpenSaveScreenRunnable implements Runnable {
-    public OpenSaveScreenRunnable(com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity.SaveImageTask t) { }
-    public void run() { }
+    public final ImageEditor_Activity.SaveImageTask task;
+
+    public OpenSaveScreenRunnable(ImageEditor_Activity.SaveImageTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.editor.adDialog.dismiss();
+        task.editor.startActivity(new Intent(task.editor, ImageSave_Activity.class));
+        ImageEditor_Activity.getInterstitialAd(task.editor).show();
+    }
 }

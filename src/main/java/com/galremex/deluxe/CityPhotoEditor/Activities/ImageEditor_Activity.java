@@ -639,6 +639,8 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
 
     public class SaveImageTask extends AsyncTask<File, String, File> {
         public ProgressDialog progressDialog;
+        // The editor being saved, which OpenSaveScreenRunnable acts on.
+        public final ImageEditor_Activity editor = ImageEditor_Activity.this;
 
         public SaveImageTask() {
         }
