@@ -25,7 +25,7 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
             StickerCatalog.allItems.remove(item);
         } else if (StickerCatalog.allItems.size() == 9) {
             // At most nine stickers can be picked at once
-            Toast.makeText(activity, "Can't select iv_more then 9 stickers", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Can't select more then 9 stickers", Toast.LENGTH_SHORT).show();
         } else {
             item.setSelected(true);
             StickerCatalog.allItems.add(item);
