@@ -3,30 +3,11 @@ package unnamed;
 import com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity;
 
 /**
- * Delete and tap handling of one text overlay.
+ * Delete and tap handling of one text overlay, the same as a sticker's.
  */
-public class TextOverlayOperationListener implements StickerView.OperationListener {
-    public final ImageEditor_Activity activity;
-    public final StickerView stickerView;
+public class TextOverlayOperationListener extends StickerOverlayOperationListener {
 
     public TextOverlayOperationListener(ImageEditor_Activity activity, StickerView stickerView) {
-        this.activity = activity;
-        this.stickerView = stickerView;
-    }
-
-    @Override
-    public void onDeleteClick() {
-        activity.stickerLayer.removeView(stickerView);
-        ImageEditor_Activity.getOverlayViews(activity).remove(stickerView);
-    }
-
-    // The tapped overlay becomes the only one in editing mode.
-    @Override
-    public void onEdit(StickerView view) {
-        if (ImageEditor_Activity.getSelectedOverlay(activity) != null) {
-            ImageEditor_Activity.getSelectedOverlay(activity).setEditing(false);
-        }
-        view.setEditing(true);
-        ImageEditor_Activity.setSelectedOverlay(activity, view);
+        super(activity, stickerView);
     }
 }
