@@ -1,6 +1,7 @@
 package com.galremex.deluxe.CityPhotoEditor.Activities;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -45,7 +46,6 @@ import unnamed.CreationListMediaScanListener;
 import unnamed.CreationListSaveDialogListener;
 import unnamed.CreationListYesNoDialogListener;
 import unnamed.CreationScanListener;
-import android.app.AlertDialog;
 
 public class CreationList_Activity extends BaseActivity {
     public Uri currentUri;

@@ -2,6 +2,7 @@ package com.galremex.deluxe.CityPhotoEditor.Activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,6 @@ import java.util.Date;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import android.app.AlertDialog;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.StickerCatalog;
