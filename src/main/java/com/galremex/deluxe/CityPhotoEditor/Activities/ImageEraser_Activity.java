@@ -46,6 +46,7 @@ import unnamed.EraserTouchUpListener;
 import unnamed.FeatherLaunchTask;
 import unnamed.FloodFillTask;
 import unnamed.ToolSelectClickListener;
+import unnamed.TouchTransformListener;
 
 /**
  * Eraser screen: clears the crop's background by hand (a round brush), by colour (auto) or by
@@ -65,9 +66,13 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
     public int brushSize, eraserSize, toolMode, thresholdLevel, touchX, touchY, floodX, floodY, editMode;
     public float thresholdValue;
     /**
-     * The last touch: in picture coordinates while erasing, in view coordinates while zooming.
+     * The last touch while erasing, in picture coordinates.
      */
-    public float lastX, lastY, lastSpacing;
+    public float lastX, lastY;
+    /**
+     * Moves the picture with one finger and scales it with two while zooming.
+     */
+    public TouchTransformListener zoomListener = new TouchTransformListener();
     public SeekBar sizeSeekBar, brushSizeSeekBar, thresholdSeekBar, zoomThresholdSeekBar;
     public ImageView eraserToolIcon, editToolIcon, autoToolIcon, floodToolIcon, zoomToolIcon;
     public TextView eraserToolLabel, editToolLabel, autoToolLabel, floodToolLabel, zoomToolLabel, sizeText, thresholdText;
@@ -103,6 +108,7 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
         drawingView = (ImageView) findViewById(R.id.drawingView);
         drawingView.setImageBitmap(currentBitmap);
         drawingView.setOnTouchListener(new EraserTouchListener(this));
+        zoomListener.setTransformEnabled(true);
 
         eraserToolIcon = (ImageView) findViewById(R.id.eraserToolIcon);
         eraserToolLabel = (TextView) findViewById(R.id.eraserToolLabel);
@@ -175,6 +181,10 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
             case R.id.zoomTool:
                 highlightTool(zoomToolIcon, zoomToolLabel);
                 zoomMode = true;
+                // The picture keeps its fit; from here on its matrix is the one the fingers move.
+                Matrix fit = new Matrix(drawingView.getImageMatrix());
+                drawingView.setScaleType(ImageView.ScaleType.MATRIX);
+                drawingView.setImageMatrix(fit);
                 editMode = 0;
                 updateEditMode();
                 break;
@@ -268,7 +278,7 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
 
     public static void handleTouch(ImageEraser_Activity a, View v, MotionEvent e) {
         if (a.zoomMode) {
-            a.moveImage(e);
+            a.zoomListener.onTouch(v, e);
             return;
         }
         // The picture is shown scaled: the inverse of the view's image matrix gives its pixels.
@@ -308,35 +318,6 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
             a.floodActive = true;
             a.startFloodFill();
         }
-    }
-
-    /**
-     * One finger moves the picture, two scale it.
-     */
-    public void moveImage(MotionEvent e) {
-        Matrix matrix = new Matrix(drawingView.getImageMatrix());
-        int action = e.getActionMasked();
-        if (action == MotionEvent.ACTION_POINTER_DOWN) {
-            lastSpacing = spacing(e);
-        } else if (action == MotionEvent.ACTION_MOVE) {
-            if (e.getPointerCount() > 1) {
-                float spacing = spacing(e);
-                matrix.postScale(spacing / lastSpacing, spacing / lastSpacing, (e.getX(0) + e.getX(1)) / 2, (e.getY(0) + e.getY(1)) / 2);
-                lastSpacing = spacing;
-            } else {
-                matrix.postTranslate(e.getX() - lastX, e.getY() - lastY);
-            }
-            drawingView.setScaleType(ImageView.ScaleType.MATRIX);
-            drawingView.setImageMatrix(matrix);
-        }
-        // When a finger lifts, the one left is followed.
-        int i = action == MotionEvent.ACTION_POINTER_UP && e.getActionIndex() == 0 ? 1 : 0;
-        lastX = e.getX(i);
-        lastY = e.getY(i);
-    }
-
-    public static float spacing(MotionEvent e) {
-        return (float) Math.hypot(e.getX(0) - e.getX(1), e.getY(0) - e.getY(1));
     }
 
     /**
