@@ -29,6 +29,7 @@ public class AlbumRemoveTask implements Runnable {
         adapter.notifyDataSetChanged();
         if (adapter.imagePaths.isEmpty()) {
             activity.showEmptyMessage();
+            activity.setDeleteButtonVisibility(0);
         }
         MediaScannerConnection.scanFile(activity, new String[]{path}, null, new CreationListMediaScanListener(activity));
     }

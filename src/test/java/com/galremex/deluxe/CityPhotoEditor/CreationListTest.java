@@ -157,6 +157,7 @@ public class CreationListTest {
         assertFalse(newer.exists());
         assertEquals(0, a.recyclerView.getChildCount());
         assertEquals(View.VISIBLE, a.emptyView.getVisibility());
+        assertEquals(View.INVISIBLE, a.deleteButton.getVisibility());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(newer.getPath()));
     }
 
