@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Moves an ImageView's picture with one finger and scales it with two, through its image matrix
- * (the view's scaleType must be matrix).
+ * Moves an ImageView's picture with one finger and scales it with two, through its image matrix.
+ * The first gesture starts from the picture's fit and switches the view to matrix scaling.
  */
 public class TouchTransformListener implements View.OnTouchListener {
     public static final int MODE_NONE = 0;
@@ -32,6 +32,17 @@ public class TouchTransformListener implements View.OnTouchListener {
         return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
     }
 
+    /**
+     * The picture keeps its fit; from here on its matrix is the one the fingers move.
+     */
+    public static void startFromFit(ImageView imageView) {
+        if (imageView.getScaleType() != ImageView.ScaleType.MATRIX) {
+            Matrix fit = new Matrix(imageView.getImageMatrix());
+            imageView.setScaleType(ImageView.ScaleType.MATRIX);
+            imageView.setImageMatrix(fit);
+        }
+    }
+
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (!transformEnabled) {
@@ -40,12 +51,14 @@ public class TouchTransformListener implements View.OnTouchListener {
         ImageView imageView = (ImageView) view;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                startFromFit(imageView);
                 startMatrix.set(imageView.getImageMatrix());
                 startX = event.getX();
                 startY = event.getY();
                 mode = MODE_DRAG;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
+                startFromFit(imageView);
                 startMatrix.set(imageView.getImageMatrix());
                 startDistance = spacing(event);
                 midX = (event.getX(0) + event.getX(1)) / 2;

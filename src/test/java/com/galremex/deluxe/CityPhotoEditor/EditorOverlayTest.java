@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity;
 import com.galremex.deluxe.CityPhotoEditor.Activities.Text_Activity;
@@ -142,22 +143,39 @@ public class EditorOverlayTest {
         assertTrue(last.editing);
     }
 
-    @Test
-    public void dragOnPhotoMovesIt() {
-        gesture(40, 40, 70, 60, 100, 80);
+    float[] photoMatrix() {
         float[] v = new float[9];
         activity.editImageView.getImageMatrix().getValues(v);
-        assertEquals(60, v[Matrix.MTRANS_X], 0.01);
-        assertEquals(40, v[Matrix.MTRANS_Y], 0.01);
+        return v;
+    }
+
+    @Test
+    public void opensWithPhotoWholeAndCentredAndToolWordsOnOneLine() {
+        float[] v = photoMatrix();
+        float scale = Math.min(2 * cx() / 100, 2 * cy() / 80);
+        assertEquals(scale, v[Matrix.MSCALE_X], 0.001);
+        assertEquals(cx() - 50 * scale, v[Matrix.MTRANS_X], 0.5);
+        assertEquals(cy() - 40 * scale, v[Matrix.MTRANS_Y], 0.5);
+        for (int id : new int[]{R.id.tt1, R.id.tt2, R.id.tt3, R.id.tt4, R.id.tt5, R.id.tt6}) {
+            assertEquals(1, ((TextView) activity.findViewById(id)).getLineCount());
+        }
+    }
+
+    @Test
+    public void dragOnPhotoMovesItFromItsFit() {
+        float[] fit = photoMatrix();
+        gesture(40, 40, 70, 60, 100, 80);
+        float[] v = photoMatrix();
+        assertEquals(fit[Matrix.MTRANS_X] + 60, v[Matrix.MTRANS_X], 0.01);
+        assertEquals(fit[Matrix.MTRANS_Y] + 40, v[Matrix.MTRANS_Y], 0.01);
     }
 
     @Test
     public void pinchOnPhotoScalesIt() {
+        float[] fit = photoMatrix();
         activity.editImageView.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 50));
         activity.editImageView.dispatchTouchEvent(twoFingers(MotionEvent.ACTION_MOVE, 100));
-        float[] v = new float[9];
-        activity.editImageView.getImageMatrix().getValues(v);
-        assertEquals(2, v[Matrix.MSCALE_X], 0.01);
+        assertEquals(2 * fit[Matrix.MSCALE_X], photoMatrix()[Matrix.MSCALE_X], 0.01);
     }
 
     // Fingers at (100, 100) and (100 + apart, 100).

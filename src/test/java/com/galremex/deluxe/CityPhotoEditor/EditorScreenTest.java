@@ -86,7 +86,7 @@ public class EditorScreenTest {
     int photoPixel() {
         Bitmap out = Bitmap.createBitmap(a.editImageView.getWidth(), a.editImageView.getHeight(), Bitmap.Config.ARGB_8888);
         a.editImageView.draw(new Canvas(out));
-        return out.getPixel(5, 5);
+        return out.getPixel(out.getWidth() / 2, out.getHeight() / 2);
     }
 
     Bitmap twoColours() {
@@ -217,6 +217,7 @@ public class EditorScreenTest {
         Bitmap png = BitmapFactory.decodeStream(new FileInputStream(files[0]));
         assertEquals(a.mainFrame.getWidth(), png.getWidth());
         assertEquals(a.mainFrame.getHeight(), png.getHeight());
+        assertEquals(PHOTO, png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
         assertEquals(ImageSave_Activity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -181,10 +181,6 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
             case R.id.zoomTool:
                 highlightTool(zoomToolIcon, zoomToolLabel);
                 zoomMode = true;
-                // The picture keeps its fit; from here on its matrix is the one the fingers move.
-                Matrix fit = new Matrix(drawingView.getImageMatrix());
-                drawingView.setScaleType(ImageView.ScaleType.MATRIX);
-                drawingView.setImageMatrix(fit);
                 editMode = 0;
                 updateEditMode();
                 break;
