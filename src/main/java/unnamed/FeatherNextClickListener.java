@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.view.View;
 
 import com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity;
@@ -36,9 +35,8 @@ public class FeatherNextClickListener implements View.OnClickListener
 			{
 				// show the loading dialog, then open the editor and the ad after a delay
 				activity.showLoadingDialog();
-				// Handler() binds to the calling thread's looper; the editor and ad follow 3000 ms
-				// later.
-				new Handler().postDelayed(new FeatherAdDelayRunnable(this), 3000);
+				// The editor and ad follow 3000 ms later, unless the screen is destroyed first.
+				activity.handler.postDelayed(new FeatherAdDelayRunnable(this), 3000);
 			}
 		}
 	}

@@ -25,10 +25,9 @@ public class FeatherSeekListener implements SeekBar.OnSeekBarChangeListener
 		// One above the progress, so progress 0 gives level 1.
 		activity.featherLevel = progress + 1;
 		Log.e("Dataa", "" + activity.featherLevel);
-		// The preview runs featherBitmap twice at the same progress, while the stored bitmap below
-		// gets one pass. This makes three feather calls per change.
-		activity.imageView.setImageBitmap(activity.featherBitmap(activity.featherBitmap(activity.sourceBitmap, progress), progress));
+		// The preview shows the stored bitmap, feathered once.
 		AppConfig.featheredBitmap = activity.featherBitmap(activity.sourceBitmap, progress);
+		activity.imageView.setImageBitmap(AppConfig.featheredBitmap);
 	}
 
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -203,13 +204,27 @@ public class EditorScreenTest {
         assertSame(before, shown(a.backgroundImage));
     }
 
-    @Test
-    public void saveWritesFrameAsPngAndOpensSaveScreen() throws Exception {
+    void save() throws Exception {
         click(R.id.iv_save);
         CountDownLatch saved = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(saved::countDown);
         assertTrue(saved.await(10, TimeUnit.SECONDS));
         idle();
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndStays() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "City Photo Editor").createNewFile());
+        AppConfig.savedImagePath = null;
+        save();
+        assertNull(AppConfig.savedImagePath);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveWritesFrameAsPngAndOpensSaveScreen() throws Exception {
+        save();
         File[] files = new File(Environment.getExternalStorageDirectory(), "City Photo Editor").listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("\\d{8}_\\d{6}\\.png"));

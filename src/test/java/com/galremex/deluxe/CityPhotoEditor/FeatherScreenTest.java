@@ -7,21 +7,26 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import com.facebook.ads.InterstitialAd;
 import com.galremex.deluxe.CityPhotoEditor.Activities.ImageEditor_Activity;
 import com.galremex.deluxe.CityPhotoEditor.Activities.ImageFeather_Activity;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeatherScreenTest {
+    ActivityController<ImageFeather_Activity> screen;
     ImageFeather_Activity a;
     SeekBar bar;
 
@@ -34,7 +39,8 @@ public class FeatherScreenTest {
         ByteArrayOutputStream s = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.WEBP, 50, s);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ImageFeather_Activity.class).putExtra("image", s.toByteArray());
-        a = Robolectric.buildActivity(ImageFeather_Activity.class, i).setup().get();
+        screen = Robolectric.buildActivity(ImageFeather_Activity.class, i).setup();
+        a = screen.get();
         bar = a.findViewById(R.id.seekFeather);
     }
 
@@ -68,9 +74,24 @@ public class FeatherScreenTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ImageEditor_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppConfig.featheredBitmap.sameAs(a.featherBitmap(a.sourceBitmap, 4)));
+        assertSame(AppConfig.featheredBitmap, ((BitmapDrawable) a.imageView.getDrawable()).getBitmap());
         ImageEditor_Activity e = Robolectric.buildActivity(ImageEditor_Activity.class, next).setup().get();
         ImageView v = e.findViewById(R.id.editimage);
         assertSame(AppConfig.featheredBitmap, ((BitmapDrawable) v.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void leavingDuringAdWaitOpensNothing() {
+        a.interstitialAd = new InterstitialAd(a, "") {
+            @Override
+            public boolean isAdLoaded() {
+                return true;
+            }
+        };
+        a.findViewById(R.id.btnNext).performClick();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -407,6 +407,7 @@ public class CreationList_Activity extends BaseActivity {
                 imagePaths.add(string);
                 query.moveToNext();
             }
+            query.close();
         }
     }
 

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -123,8 +123,8 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // Any Exception or Error thrown while handling a click is caught and ignored, including an
-        // OutOfMemoryError from getCroppedBitmap, so the screen simply stays open.
+        // Any Exception or Error thrown while handling a click is caught, including an
+        // OutOfMemoryError from getCroppedBitmap, so the screen stays open with a short message.
         try {
             switch (view.getId()) {
                 case R.id.buttonCancel:
@@ -161,7 +161,7 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
                             showAdDialog();
                             // The dialog cannot be cancelled by the user. After 3000 ms,
                             // CropImageFinishRunnable runs with this activity.
-                            new Handler().postDelayed(new CropImageFinishRunnable(this), 3000);
+                            handler.postDelayed(new CropImageFinishRunnable(this), 3000);
                         }
                     } else {
                         if (AppConfig.requestCode == 100) {
@@ -251,7 +251,7 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
                     break;
             }
         } catch (Exception | Error e) {
-
+            Toast.makeText(this, "Could not crop this picture", Toast.LENGTH_SHORT).show();
         }
 
 

@@ -17,7 +17,6 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -168,17 +168,16 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
                 try {
                     // The picked content URI is copied into a real file because CropImage_Activity
                     // is given a file path, not a URI.
-                    InputStream inputStream = getContentResolver().openInputStream(result.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try (InputStream inputStream = getContentResolver().openInputStream(result.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile)) {
+                        copyStream(inputStream, fileOutputStream);
+                    }
 
                     Intent intent = new Intent(ImageEditor_Activity.this, CropImage_Activity.class);
                     intent.putExtra("image-path", tempPhotoFile.getAbsolutePath());
                     startActivityForResult(intent, 9);
                 } catch (Exception e) {
-
+                    Toast.makeText(this, "Could not open this picture", Toast.LENGTH_SHORT).show();
                 }
 
             } else if (requestCode == 100) {
@@ -338,7 +337,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
                         startActivityForResult(new Intent(this, Text_Activity.class), 100);
                     } else {
                         showAdDialog();
-                        new Handler().postDelayed(new OpenTextEditorRunnable(this), 3000);
+                        handler.postDelayed(new OpenTextEditorRunnable(this), 3000);
 
                     }
                 } else {
@@ -681,7 +680,9 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
                 outputStream.flush();
                 outputStream.close();
             } catch (Exception e) {
-
+                // Nothing usable was written: no path is recorded, and onPostExecute says so.
+                item.delete();
+                return null;
             }
             AppConfig.savedImagePath = item.getAbsolutePath();
             return item;
@@ -691,6 +692,10 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
         public void onPostExecute(File result) {
             progressDialog.dismiss();
             ImageEditor_Activity.this.mainFrame.setDrawingCacheEnabled(false);
+            if (result == null) {
+                Toast.makeText(activity, "Could not save the picture", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Scanning the written file makes it visible to media apps. ScanCompletedListener
             // receives the result.
             MediaScannerConnection.scanFile(ImageEditor_Activity.this.activity, new String[]{result.toString()}, null, new ScanCompletedListener(this));
@@ -704,7 +709,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
                     startActivity(new Intent(activity, ImageSave_Activity.class));
                 } else {
                     showAdDialog();
-                    new Handler().postDelayed(new OpenSaveScreenRunnable(this), 3000);
+                    handler.postDelayed(new OpenSaveScreenRunnable(this), 3000);
 
                 }
             } else {

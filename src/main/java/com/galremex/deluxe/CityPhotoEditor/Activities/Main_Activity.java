@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -73,7 +72,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener 
                 // follows it (MainOpenCreationListRunnable).
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     showAdDialog();
-                    new Handler().postDelayed(new MainOpenCreationListRunnable(this), 3000);
+                    handler.postDelayed(new MainOpenCreationListRunnable(this), 3000);
                 } else {
                     startActivity(new Intent(this, CreationList_Activity.class));
                 }

@@ -1,7 +1,6 @@
 package com.galremex.deluxe.CityPhotoEditor.Activities;
 
 import android.os.Bundle;
-import android.os.Handler;
 
 import com.galremex.deluxe.CityPhotoEditor.R;
 
@@ -17,6 +16,6 @@ public class SplashScreen_Activity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        new Handler().postDelayed(new SplashToMainRunnable(this), 3000);
+        handler.postDelayed(new SplashToMainRunnable(this), 3000);
     }
 }
