@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 
 /**
@@ -14,5 +16,15 @@ public class BaseActivity extends Activity {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Returns false when there is no active network, since getActiveNetworkInfo then returns null.
+     * A connection still being set up counts as available.
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+        return (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting());
     }
 }

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaScannerConnection;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -162,13 +160,6 @@ public class CreationList_Activity extends BaseActivity {
         resetTitle();
         setDeleteButtonVisibility(imagePaths.size());
         titleText.setText(getString(R.string.Album));
-    }
-
-    public boolean isNetworkAvailable() {
-        // getActiveNetworkInfo returns null with no active network, which gives false. A network
-        // that is still connecting counts as available.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
     public final void loadBannerAd() {

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -322,16 +320,6 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
         super.onResume();
     }
 
-
-    /**
-     * Returns false when there is no active network, since getActiveNetworkInfo then returns null.
-     * A connection still being set up counts as available.
-     */
-    public boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
-        return (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting());
-    }
 
 
     /**

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -12,8 +11,6 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -465,17 +462,6 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
         this.effectList = (HorizontalListView) findViewById(R.id.hlv_effect);
         this.setupEffectList();
 
-
-    }
-
-    /**
-     * getActiveNetworkInfo returns null with no active network, which counts as offline. A
-     * connection still being set up counts as available.
-     */
-    public boolean isNetworkAvailable() {
-        ConnectivityManager am = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = am.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnectedOrConnecting();
 
     }
 

@@ -10,8 +10,6 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -192,16 +190,6 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
                         .show();
                 break;
         }
-    }
-
-    /**
-     * Returns false when there is no active network. A connection still being set up counts as
-     * available.
-     */
-    public boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
-        return (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting());
     }
 
     public final void loadBannerAd() {

@@ -2,8 +2,6 @@ package com.galremex.deluxe.CityPhotoEditor.Activities;
 
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -60,12 +58,6 @@ public class ImageSave_Activity extends BaseActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
-    }
-
-    public boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
-        return (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting());
     }
 
     public final void loadBannerAd() {
