@@ -15,6 +15,8 @@ for scope in main test; do
         rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
         [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
         if [ "$scope" = main ]; then
+            # This aapt reads ids only in their <item type="id"> form.
+            [ -f "$dir/res/values/values.xml" ] && sed -i 's/<id name=/<item type="id" name=/' "$dir/res/values/values.xml"
             [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
             extra+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
         fi

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.galremex.deluxe.CityPhotoEditor.R;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class StickerAdapter extends BaseAdapter {
         // Image and marker are set on every bind because recycled views carry the previous
         // position's state.
         int resourceAssetId = stickers.get(position).getResId();
-        ImageLoader.with(context).load(Integer.valueOf(resourceAssetId)).into(viewHolder.stickerImage);
+        Glide.with(context).load(Integer.valueOf(resourceAssetId)).into(viewHolder.stickerImage);
 
         if (stickers.get(position).isSelected()) {
             viewHolder.selectedImage.setVisibility(View.VISIBLE);
