@@ -22,7 +22,7 @@ public class BackgroundItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            InputStream ims = activity.getAssets().open((String) ImageEditor_Activity.getAssetPaths(activity).get(position));
+            InputStream ims = activity.getAssets().open(activity.assetPaths.get(position));
             activity.backgroundBitmap = BitmapFactory.decodeStream(ims);
             activity.backgroundImage.setImageBitmap(activity.backgroundBitmap);
             ims.close();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galremex.deluxe.CityPhotoEditor.Activities.CreationList_Activity;
 
 /**
- * This click always goes to the activity's static delete handler, given this activity instance.
+ * This click always goes to the activity's delete confirmation.
  */
 public class CreationListActionClickListener implements View.OnClickListener {
     public final CreationList_Activity activity;
@@ -16,6 +16,6 @@ public class CreationListActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CreationList_Activity.handleDeleteClick(activity);
+        activity.confirmDelete();
     }
 }

@@ -17,6 +17,6 @@ public class CreationListFacebookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.buildShareText();
-        CreationList_Activity.handleFacebookClick(activity);
+        activity.shareToFacebook();
     }
 }

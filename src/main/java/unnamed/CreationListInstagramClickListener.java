@@ -17,6 +17,6 @@ public class CreationListInstagramClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         activity.buildShareText();
-        CreationList_Activity.handleInstagramClick(activity);
+        activity.shareToInstagram();
     }
 }

@@ -17,6 +17,6 @@ public class CreationListShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.buildShareText();
-        CreationList_Activity.handleShareClick(activity);
+        activity.shareViaChooser();
     }
 }

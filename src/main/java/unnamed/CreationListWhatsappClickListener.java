@@ -17,6 +17,6 @@ public class CreationListWhatsappClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.buildShareText();
-        CreationList_Activity.handleWhatsappClick(activity);
+        activity.shareToWhatsapp();
     }
 }

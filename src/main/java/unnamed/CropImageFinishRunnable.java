@@ -44,6 +44,6 @@ public class CropImageFinishRunnable implements Runnable {
             activity.finish();
         }
         // This runs on both paths, after finish() has already been called.
-        CropImage_Activity.getInterstitialAd(activity).show();
+        activity.interstitialAd.show();
     }
 }

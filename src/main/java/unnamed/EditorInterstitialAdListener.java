@@ -21,7 +21,7 @@ public class EditorInterstitialAdListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        ImageEditor_Activity.getInterstitialAd(activity).loadAd();
+        activity.interstitialAd.loadAd();
     }
 
     @Override

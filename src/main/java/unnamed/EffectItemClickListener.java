@@ -18,7 +18,7 @@ public class EffectItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ThumbnailEffects.applyEffect(activity.editImageView, position);
-        EffectAdapter adapter = ImageEditor_Activity.getEffectAdapter(activity);
+        EffectAdapter adapter = activity.effectAdapter;
         adapter.setSelectedPosition(position);
         // Redraws the cells, so the border follows the selection.
         adapter.notifyDataSetChanged();

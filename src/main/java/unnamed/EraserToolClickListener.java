@@ -26,7 +26,7 @@ public class EraserToolClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// clear previous highlight, then highlight this tool
-		ImageEraser_Activity.resetToolHighlights(activity);
+		activity.resetToolHighlights();
 		activity.eraserToolIcon.setColorFilter(activity.getResources().getColor(R.color.yellow));
 		activity.eraserToolLabel.setTextColor(activity.getResources().getColor(R.color.yellow));
 		

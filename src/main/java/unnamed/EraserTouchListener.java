@@ -18,7 +18,7 @@ public class EraserTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        ImageEraser_Activity.handleTouch(activity, view, motionEvent);
+        activity.handleTouch(view, motionEvent);
         return true;
 
     }

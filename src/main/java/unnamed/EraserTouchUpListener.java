@@ -54,7 +54,7 @@ public class EraserTouchUpListener implements SeekBar.OnSeekBarChangeListener
 		{
 			activity.needsRefresh = true;
 			// needsRefresh is set first so applyThreshold runs with it raised.
-			ImageEraser_Activity.applyThreshold(activity);
+			activity.applyThreshold();
 		}
 		else if (activity.toolMode == 3)
 		{

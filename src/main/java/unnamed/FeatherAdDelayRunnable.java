@@ -27,6 +27,6 @@ public class FeatherAdDelayRunnable implements Runnable
 	{
 		owner.activity.loadingDialog.dismiss();
 		owner.activity.startActivity(new Intent(owner.activity,ImageEditor_Activity.class));
-		ImageFeather_Activity.getInterstitialAd(owner.activity).show();
+		owner.activity.interstitialAd.show();
 	}
 }

@@ -56,7 +56,7 @@ public class FeatherInterstitialAdListener implements InterstitialAdListener
 	public void onInterstitialDismissed(Ad ad)
 	{
 		// Loads the next ad once this one is dismissed, so a later Next click can show one again.
-		ImageFeather_Activity.getInterstitialAd(activity).loadAd();
+		activity.interstitialAd.loadAd();
 	}
 
 

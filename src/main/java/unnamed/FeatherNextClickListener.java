@@ -24,12 +24,12 @@ public class FeatherNextClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// With no ad, or an ad not yet loaded, it goes straight to the editor.
-		if (ImageFeather_Activity.getInterstitialAd(activity) == null || !ImageFeather_Activity.getInterstitialAd(activity).isAdLoaded())
+		if (activity.interstitialAd == null || !activity.interstitialAd.isAdLoaded())
 			activity.startActivity(new Intent(activity, ImageEditor_Activity.class));
 		else
 		{
 			// An ad that is loaded but invalidated is skipped the same way.
-			if (ImageFeather_Activity.getInterstitialAd(activity).isAdInvalidated())
+			if (activity.interstitialAd.isAdInvalidated())
 				activity.startActivity(new Intent(activity, ImageEditor_Activity.class));
 			else
 			{

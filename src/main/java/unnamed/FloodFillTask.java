@@ -30,10 +30,10 @@ public class FloodFillTask implements Runnable {
         }
         // The seed colour is the pixel at the fill point. floodX and floodY must lie inside the
         // bitmap, or getPixel throws.
-        ImageEraser_Activity.floodFill(activity, activity.currentBitmap, new Point(activity.floodX, activity.floodY), activity.currentBitmap.getPixel(activity.floodX, activity.floodY), 0);
+        activity.floodFill(activity.currentBitmap, new Point(activity.floodX, activity.floodY), activity.currentBitmap.getPixel(activity.floodX, activity.floodY), 0);
         if (activity.floodActive) {
             Log.e("come from", "apply flood with progressbar");
-            ImageEraser_Activity.commitFlood(activity);
+            activity.commitFlood();
             activity.onFloodApplied();
             activity.undoButton.setEnabled(true);
             // A new edit clears the redo history.

@@ -25,9 +25,9 @@ public class HorizontalListDataObserver extends DataSetObserver
 	@Override
 	public void onChanged()
 	{
-		HorizontalListView.setDataChanged(listView, true);
-		HorizontalListView.setDataNotified(listView, false);
-		HorizontalListView.resetState(listView);
+		listView.dataChanged = true;
+		listView.dataNotified = false;
+		listView.resetState();
 		listView.invalidate();
 		listView.requestLayout();
 	}
@@ -40,9 +40,9 @@ public class HorizontalListDataObserver extends DataSetObserver
 	@Override
 	public void onInvalidated()
 	{
-		HorizontalListView.setDataNotified(listView, false);
-		HorizontalListView.resetState(listView);
-		HorizontalListView.resetItems(listView);
+		listView.dataNotified = false;
+		listView.resetState();
+		listView.resetItems();
 		listView.invalidate();
 		listView.requestLayout();
 	}

@@ -23,6 +23,6 @@ public class HorizontalListTouchListener implements View.OnTouchListener
 	public boolean onTouch(View v, MotionEvent event)
 	{
 		// The touch counts as consumed only when the gesture detector handles it.
-		return HorizontalListView.getGestureDetector(listView).onTouchEvent(event);
+		return listView.gestureDetector.onTouchEvent(event);
 	}
 }

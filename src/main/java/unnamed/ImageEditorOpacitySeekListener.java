@@ -17,7 +17,7 @@ public class ImageEditorOpacitySeekListener implements SeekBar.OnSeekBarChangeLi
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // With the offset, progress 0 gives 50 and progress 100 gives 150.
-        ImageEditor_Activity.setBrightness(activity, activity.editImageView, progress + 50);
+        activity.applyBrightness(activity.editImageView, progress + 50);
     }
 
     @Override

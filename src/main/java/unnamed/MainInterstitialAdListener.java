@@ -27,7 +27,7 @@ public class MainInterstitialAdListener implements InterstitialAdListener {
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        Main_Activity.getInterstitialAd(activity).loadAd();
+        activity.interstitialAd.loadAd();
     }
 
     @Override

@@ -33,41 +33,41 @@ public class MainNativeAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // Skip the callback when there is no current ad or when it belongs to an ad that has since
         // been replaced.
-        if (Main_Activity.getNativeAd(activity) == null || Main_Activity.getNativeAd(activity) != ad) {
+        if (activity.nativeAd == null || activity.nativeAd != ad) {
             return;
         }
 
         // Views from any earlier binding are released before new ones are registered below.
-        Main_Activity.getNativeAd(activity).unregisterView();
+        activity.nativeAd.unregisterView();
 
-        Main_Activity.setNativeAdContainer(activity, (LinearLayout) activity.findViewById(R.id.native_ad_container));
+        activity.nativeAdContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
         // The view is inflated with attachToRoot false so the container supplies layout params
         // without adding it; the addView call below adds it exactly once.
-        Main_Activity.setNativeAdView(activity, (LinearLayout) inflater.inflate(R.layout.native_ad_layout, Main_Activity.getNativeAdContainer(activity), false));
-        Main_Activity.getNativeAdContainer(activity).addView(Main_Activity.getNativeAdView(activity));
+        activity.nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, activity.nativeAdContainer, false);
+        activity.nativeAdContainer.addView(activity.nativeAdView);
 
         LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
-        AdChoicesView adChoicesView = new AdChoicesView(activity.getApplicationContext(), Main_Activity.getNativeAd(activity), true);
+        AdChoicesView adChoicesView = new AdChoicesView(activity.getApplicationContext(), activity.nativeAd, true);
         // Index 0 puts the AdChoices icon first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) Main_Activity.getNativeAdView(activity).findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) Main_Activity.getNativeAdView(activity).findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) Main_Activity.getNativeAdView(activity).findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) Main_Activity.getNativeAdView(activity).findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) Main_Activity.getNativeAdView(activity).findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) Main_Activity.getNativeAdView(activity).findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) Main_Activity.getNativeAdView(activity).findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = (AdIconView) activity.nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) activity.nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) activity.nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) activity.nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) activity.nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) activity.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) activity.nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
-        nativeAdTitle.setText(Main_Activity.getNativeAd(activity).getAdvertiserName());
-        nativeAdBody.setText(Main_Activity.getNativeAd(activity).getAdBodyText());
-        nativeAdSocialContext.setText(Main_Activity.getNativeAd(activity).getAdSocialContext());
+        nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
+        nativeAdBody.setText(activity.nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space in the layout when there is no call
         // to action.
-        nativeAdCallToAction.setVisibility(Main_Activity.getNativeAd(activity).hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(Main_Activity.getNativeAd(activity).getAdCallToAction());
-        sponsoredLabel.setText(Main_Activity.getNativeAd(activity).getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(activity.nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(activity.nativeAd.getSponsoredTranslation());
 
         // Only the title and the call-to-action button take clicks; the media view and icon are
         // passed to registration separately.
@@ -76,7 +76,7 @@ public class MainNativeAdListener implements NativeAdListener {
         clickableViews.add(nativeAdCallToAction);
 
         // Registration comes last, after every view has its content set.
-        Main_Activity.getNativeAd(activity).registerViewForInteraction(Main_Activity.getNativeAdView(activity), nativeAdMedia, nativeAdIcon, clickableViews);
+        activity.nativeAd.registerViewForInteraction(activity.nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override

@@ -20,6 +20,6 @@ public class MainOpenCreationListRunnable implements Runnable {
     public void run() {
         activity.loadingDialog.dismiss();
         activity.startActivity(new Intent(activity.getApplicationContext(), CreationList_Activity.class));
-        Main_Activity.getInterstitialAd(activity).show();
+        activity.interstitialAd.show();
     }
 }

@@ -24,10 +24,10 @@ public class MainPhotoOptionsListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         if (options[which].equals("Take Photo")) {
             dialog.dismiss();
-            Main_Activity.openCamera(activity);
+            activity.openCamera();
         } else if (options[which].equals("Choose From Gallery")) {
             dialog.dismiss();
-            Main_Activity.openGallery(activity);
+            activity.openGallery();
         } else if (options[which].equals("Cancel")) {
             dialog.dismiss();
         }

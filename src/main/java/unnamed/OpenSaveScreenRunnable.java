@@ -20,6 +20,6 @@ public class OpenSaveScreenRunnable implements Runnable {
     public void run() {
         task.editor.adDialog.dismiss();
         task.editor.startActivity(new Intent(task.editor, ImageSave_Activity.class));
-        ImageEditor_Activity.getInterstitialAd(task.editor).show();
+        task.editor.interstitialAd.show();
     }
 }

@@ -20,6 +20,6 @@ public class OpenTextEditorRunnable implements Runnable {
     public void run() {
         activity.adDialog.dismiss();
         activity.startActivityForResult(new Intent(activity, Text_Activity.class), 100);
-        ImageEditor_Activity.getInterstitialAd(activity).show();
+        activity.interstitialAd.show();
     }
 }

@@ -32,7 +32,7 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
         }
         // The counter always tracks allItems; for example, three picks shows "3/9 Stickers
         // Selected".
-        Sticker_Activity.getSelectedCountText(activity).setText(StickerCatalog.allItems.size() + "/9 Stickers Selected");
-        Sticker_Activity.getStickerAdapter(activity).notifyDataSetChanged();
+        activity.selectedCountText.setText(StickerCatalog.allItems.size() + "/9 Stickers Selected");
+        activity.stickerAdapter.notifyDataSetChanged();
     }
 }

@@ -17,16 +17,16 @@ public class StickerOverlayOperationListener implements StickerView.OperationLis
     @Override
     public void onDeleteClick() {
         activity.stickerLayer.removeView(stickerView);
-        ImageEditor_Activity.getOverlayViews(activity).remove(stickerView);
+        activity.overlayViews.remove(stickerView);
     }
 
     // The tapped overlay becomes the only one in editing mode.
     @Override
     public void onEdit(StickerView view) {
-        if (ImageEditor_Activity.getSelectedOverlay(activity) != null) {
-            ImageEditor_Activity.getSelectedOverlay(activity).setEditing(false);
+        if (activity.selectedOverlay != null) {
+            activity.selectedOverlay.setEditing(false);
         }
         view.setEditing(true);
-        ImageEditor_Activity.setSelectedOverlay(activity, view);
+        activity.selectedOverlay = view;
     }
 }

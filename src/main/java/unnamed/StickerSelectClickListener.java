@@ -25,6 +25,6 @@ public class StickerSelectClickListener implements View.OnClickListener {
         StickerCatalog.allItems.remove(item);
         holder.selectedImage.setVisibility(View.GONE);
         // The adapter's context is the sticker screen that made it.
-        Sticker_Activity.getSelectedCountText((Sticker_Activity) adapter.context).setText(StickerCatalog.allItems.size() + "/9 Stickers Selected");
+        ((Sticker_Activity) adapter.context).selectedCountText.setText(StickerCatalog.allItems.size() + "/9 Stickers Selected");
     }
 }

@@ -23,22 +23,22 @@ public class TextAlignmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Cycles center -> right -> left -> center
-        if (Text_Activity.getAlignment(activity) == 0) {
-            Text_Activity.setAlignment(activity, 1);
-            Text_Activity.getAlignButton(activity).setImageDrawable(activity.getResources().getDrawable(R.drawable.alignright));
+        if (activity.alignment == 0) {
+            activity.alignment = 1;
+            activity.alignButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.alignright));
             // Gravity 5 is Gravity.RIGHT, 3 is Gravity.LEFT and 17 is Gravity.CENTER.
-            Text_Activity.getEditText(activity).setGravity(5);
+            activity.editText.setGravity(5);
             // The edit field and the preview always get the same gravity so they stay in step.
             activity.previewText.setGravity(5);
-        } else if (Text_Activity.getAlignment(activity) == 1) {
-            Text_Activity.getAlignButton(activity).setImageDrawable(activity.getResources().getDrawable(R.drawable.alignleft));
-            Text_Activity.getEditText(activity).setGravity(3);
+        } else if (activity.alignment == 1) {
+            activity.alignButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.alignleft));
+            activity.editText.setGravity(3);
             activity.previewText.setGravity(3);
-            Text_Activity.setAlignment(activity, 2);
-        } else if (Text_Activity.getAlignment(activity) == 2) {
-            Text_Activity.setAlignment(activity, 0);
-            Text_Activity.getAlignButton(activity).setImageDrawable(activity.getResources().getDrawable(R.drawable.center));
-            Text_Activity.getEditText(activity).setGravity(17);
+            activity.alignment = 2;
+        } else if (activity.alignment == 2) {
+            activity.alignment = 0;
+            activity.alignButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.center));
+            activity.editText.setGravity(17);
             activity.previewText.setGravity(17);
         }
     }

@@ -21,8 +21,8 @@ public class TextFontItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A new Typeface is loaded from assets on every click, then applied to the edit field and
         // the preview so they match.
-        Text_Activity.setSelectedTypeface(activity, Typeface.createFromAsset(activity.getAssets(), activity.fontPaths[position]));
-        Text_Activity.getEditText(activity).setTypeface(Text_Activity.getSelectedTypeface(activity));
-        activity.previewText.setTypeface(Text_Activity.getSelectedTypeface(activity));
+        activity.selectedTypeface = Typeface.createFromAsset(activity.getAssets(), activity.fontPaths[position]);
+        activity.editText.setTypeface(activity.selectedTypeface);
+        activity.previewText.setTypeface(activity.selectedTypeface);
     }
 }

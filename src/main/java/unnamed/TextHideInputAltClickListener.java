@@ -20,9 +20,9 @@ public class TextHideInputAltClickListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(Text_Activity.getEditText(activity).getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.editText.getWindowToken(), 0);
         activity.fontPanel.setVisibility(View.GONE);
         activity.colorPanel.setVisibility(View.VISIBLE);
-        Text_Activity.getSubPanel(activity).setVisibility(View.GONE);
+        activity.subPanel.setVisibility(View.GONE);
     }
 }

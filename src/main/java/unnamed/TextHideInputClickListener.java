@@ -25,6 +25,6 @@ public class TextHideInputClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.colorPanel.setVisibility(View.GONE);
         activity.fontPanel.setVisibility(View.VISIBLE);
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(Text_Activity.getEditText(activity).getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.editText.getWindowToken(), 0);
     }
 }

@@ -27,7 +27,7 @@ public class TextInterstitialAdListener implements InterstitialAdListener {
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        Text_Activity.getInterstitialAd(activity).loadAd();
+        activity.interstitialAd.loadAd();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class TextShowInputClickListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(Text_Activity.getEditText(activity), 2);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.editText, 2);
 
         activity.fontPanel.setVisibility(View.GONE);
         activity.colorPanel.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class ToolSelectClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// clear previous highlight, then highlight this tool
-		ImageEraser_Activity.resetToolHighlights(activity);
+		activity.resetToolHighlights();
 		// The highlights are reset first so only this tool stays yellow.
 		activity.editToolIcon.setColorFilter(activity.getResources().getColor(R.color.yellow));
 		activity.editToolLabel.setTextColor(activity.getResources().getColor(R.color.yellow));

@@ -142,7 +142,7 @@ public class EditorScreenTest {
         // Cells are 64 px wide; a 150 px drag puts position 3 under x = 100.
         touch(list, 200, 120, 50);
         touch(list, 100);
-        assertEquals(3, ImageEditor_Activity.getEffectAdapter(a).selectedPosition);
+        assertEquals(3, a.effectAdapter.selectedPosition);
         assertEquals(0xFFDFBF9F, photoPixel());
         CircleImageView cell = list.getChildAt(3 - list.leftViewIndex - 1).findViewById(R.id.effect_thumb);
         assertEquals(a.getResources().getColor(R.color.colorPrimary), cell.getBorderColor());

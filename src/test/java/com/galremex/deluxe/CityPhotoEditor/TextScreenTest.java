@@ -64,8 +64,8 @@ public class TextScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getChildCount());
         list.performItemClick(list.getChildAt(1), 1, 0); // DejaVuSansMono
-        assertSame(Text_Activity.getSelectedTypeface(a), preview.getTypeface());
-        assertSame(Text_Activity.getSelectedTypeface(a), edit.getTypeface());
+        assertSame(a.selectedTypeface, preview.getTypeface());
+        assertSame(a.selectedTypeface, edit.getTypeface());
         assertEquals(preview.getPaint().measureText("iii"), preview.getPaint().measureText("WWW"), 0.01);
     }
 

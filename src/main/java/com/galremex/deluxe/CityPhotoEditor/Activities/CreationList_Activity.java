@@ -79,7 +79,6 @@ public class CreationList_Activity extends BaseActivity {
     public Activity activity = CreationList_Activity.this;
     public AdView bannerAdView;
 
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -107,7 +106,6 @@ public class CreationList_Activity extends BaseActivity {
         setClickListeners();
 
     }
-
 
     @Override
     public void onDestroy() {
@@ -307,30 +305,6 @@ public class CreationList_Activity extends BaseActivity {
     public final void setClickListeners() {
         backButton.setOnClickListener(new CreationListBackClickListener(this));
         deleteButton.setOnClickListener(new CreationListActionClickListener(this));
-    }
-
-    /**
-     * Each handler takes the activity as an argument and only forwards to the matching instance
-     * method.
-     */
-    public static void handleDeleteClick(CreationList_Activity creationList_Activity) {
-        creationList_Activity.confirmDelete();
-    }
-
-    public static void handleInstagramClick(CreationList_Activity creationList_Activity) {
-        creationList_Activity.shareToInstagram();
-    }
-
-    public static void handleWhatsappClick(CreationList_Activity creationList_Activity) {
-        creationList_Activity.shareToWhatsapp();
-    }
-
-    public static void handleFacebookClick(CreationList_Activity creationList_Activity) {
-        creationList_Activity.shareToFacebook();
-    }
-
-    public static void handleShareClick(CreationList_Activity creationList_Activity) {
-        creationList_Activity.shareViaChooser();
     }
 
     public final void confirmDeleteAll() {

@@ -113,7 +113,6 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
         rotateRightButton.setOnClickListener(this);
     }
 
-
     @Override
     public void onBackPressed() {
         super.onBackPressed();
@@ -252,9 +251,7 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
             Toast.makeText(this, "Could not crop this picture", Toast.LENGTH_SHORT).show();
         }
 
-
     }
-
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -320,8 +317,6 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
         super.onResume();
     }
 
-
-
     /**
      * The AdView is added to banner_container, while onCreate toggles the separate baannnerbottom
      * layout.
@@ -356,7 +351,6 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
 
     }
 
-
     /**
      * A null filter removes the tint and labels go back to white. Callers then highlight a single
      * preset.
@@ -380,10 +374,6 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
         label6x4.setTextColor(getResources().getColor(R.color.white));
         label9x16.setTextColor(getResources().getColor(R.color.white));
         label16x9.setTextColor(getResources().getColor(R.color.white));
-    }
-
-    public static InterstitialAd getInterstitialAd(CropImage_Activity instance) {
-        return instance.interstitialAd;
     }
 
     /**
@@ -418,5 +408,4 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
 
         loadingDialog.show();
     }
-
 }

@@ -110,7 +110,6 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
 
     public Activity activity=this;
 
-
     /**
      * Identity colour matrix, stored row-major as 4 rows of 5 (R, G, B, A plus an offset).
      * applyBrightness rewrites only the offsets of the first three rows.
@@ -122,7 +121,6 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
             0, 0, 0, 1, 0};
 
     public ArrayList<Integer> stickerIds = new ArrayList<>();
-
 
     public InterstitialAd interstitialAd;
     public AlertDialog adDialog;
@@ -462,7 +460,6 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
         this.effectList = (HorizontalListView) findViewById(R.id.hlv_effect);
         this.setupEffectList();
 
-
     }
 
     public final void loadBannerAd() {
@@ -515,7 +512,6 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
         }
     }
 
-
     /**
      * Copies in 1024-byte chunks until read returns -1. Neither stream is closed here; the caller
      * owns both.
@@ -563,7 +559,6 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
         this.brightnessSeekBar.setOnSeekBarChangeListener(new ImageEditorOpacitySeekListener(this));
 
     }
-
 
     // Shifts the RGB channels of the edited image by (brightness - 255); the passed view is not used.
     public final void applyBrightness(ImageView img, int brightness) {
@@ -689,8 +684,8 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
 
             // Same ad gating as the text button. OpenSaveScreenRunnable runs 3000 ms after the
             // dialog appears, and otherwise ImageSave_Activity starts directly.
-            if (getInterstitialAd(ImageEditor_Activity.this) != null && getInterstitialAd(ImageEditor_Activity.this).isAdLoaded()) {
-                if (getInterstitialAd(ImageEditor_Activity.this).isAdInvalidated()) {
+            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                if (interstitialAd.isAdInvalidated()) {
 
                     startActivity(new Intent(activity, ImageSave_Activity.class));
                 } else {
@@ -703,42 +698,6 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
             }
 
         }
-    }
-
-
-    /**
-     * Static accessors let the listener classes created with this activity reach its fields.
-     */
-    public static InterstitialAd getInterstitialAd(ImageEditor_Activity instance) {
-        return instance.interstitialAd;
-    }
-
-    public static ArrayList getOverlayViews(ImageEditor_Activity instance) {
-        return instance.overlayViews;
-    }
-
-    public static StickerView getSelectedOverlay(ImageEditor_Activity instance) {
-        return instance.selectedOverlay;
-    }
-
-    public static EffectAdapter getEffectAdapter(ImageEditor_Activity instance) {
-        return instance.effectAdapter;
-    }
-
-    public static ArrayList getAssetPaths(ImageEditor_Activity instance) {
-        return instance.assetPaths;
-    }
-
-    public static void setBrightness(ImageEditor_Activity instance, ImageView imageView, int progress) {
-        instance.applyBrightness(imageView, progress);
-    }
-
-    /**
-     * Sets the field directly without changing editing state on either overlay, unlike
-     * selectOverlay. Returns the overlay it was given.
-     */
-    public static StickerView setSelectedOverlay(ImageEditor_Activity instance, StickerView overlay) {
-        return instance.selectedOverlay = overlay;
     }
 
     /**
@@ -757,6 +716,4 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
 
         }
     }
-
-
 }

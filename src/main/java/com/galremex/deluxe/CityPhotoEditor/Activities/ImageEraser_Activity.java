@@ -200,17 +200,17 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
         bannerAd.loadAd();
     }
 
-    public static void resetToolHighlights(ImageEraser_Activity a) {
-        ImageView[] icons = {a.eraserToolIcon, a.autoToolIcon, a.floodToolIcon, a.zoomToolIcon, a.editToolIcon};
-        TextView[] labels = {a.eraserToolLabel, a.autoToolLabel, a.floodToolLabel, a.zoomToolLabel, a.editToolLabel};
+    public void resetToolHighlights() {
+        ImageView[] icons = {eraserToolIcon, autoToolIcon, floodToolIcon, zoomToolIcon, editToolIcon};
+        TextView[] labels = {eraserToolLabel, autoToolLabel, floodToolLabel, zoomToolLabel, editToolLabel};
         for (int i = 0; i < icons.length; i++) {
             icons[i].setColorFilter(null);
-            labels[i].setTextColor(a.getResources().getColor(R.color.white));
+            labels[i].setTextColor(getResources().getColor(R.color.white));
         }
     }
 
     public void highlightTool(ImageView icon, TextView label) {
-        resetToolHighlights(this);
+        resetToolHighlights();
         icon.setColorFilter(getResources().getColor(R.color.yellow));
         label.setTextColor(getResources().getColor(R.color.yellow));
     }
@@ -260,47 +260,47 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    public static void handleTouch(ImageEraser_Activity a, View v, MotionEvent e) {
-        if (a.zoomMode) {
-            a.zoomListener.onTouch(v, e);
+    public void handleTouch(View v, MotionEvent e) {
+        if (zoomMode) {
+            zoomListener.onTouch(v, e);
             return;
         }
         // The picture is shown scaled: the inverse of the view's image matrix gives its pixels.
         Matrix inverse = new Matrix();
-        a.drawingView.getImageMatrix().invert(inverse);
+        drawingView.getImageMatrix().invert(inverse);
         float[] p = {e.getX(), e.getY()};
         inverse.mapPoints(p);
-        if (a.toolMode == 1) {
+        if (toolMode == 1) {
             if (e.getAction() == MotionEvent.ACTION_DOWN) {
                 // eraserSize is in screen pixels, so the brush keeps its size on screen when zoomed.
-                a.erasePaint.setStrokeWidth(inverse.mapRadius(a.eraserSize));
-                a.eraseCanvas.drawPoint(p[0], p[1], a.erasePaint);
+                erasePaint.setStrokeWidth(inverse.mapRadius(eraserSize));
+                eraseCanvas.drawPoint(p[0], p[1], erasePaint);
             } else if (e.getAction() == MotionEvent.ACTION_MOVE) {
-                a.eraseCanvas.drawLine(a.lastX, a.lastY, p[0], p[1], a.erasePaint);
+                eraseCanvas.drawLine(lastX, lastY, p[0], p[1], erasePaint);
             } else if (e.getAction() == MotionEvent.ACTION_UP) {
-                a.addStep();
+                addStep();
             }
-            a.lastX = p[0];
-            a.lastY = p[1];
-            a.drawingView.invalidate();
+            lastX = p[0];
+            lastY = p[1];
+            drawingView.invalidate();
             return;
         }
         int x = (int) p[0];
         int y = (int) p[1];
         // Taps off the picture are ignored: getPixel needs a point inside it.
-        if (e.getAction() != MotionEvent.ACTION_DOWN || x < 0 || y < 0 || x >= a.currentBitmap.getWidth() || y >= a.currentBitmap.getHeight()) {
+        if (e.getAction() != MotionEvent.ACTION_DOWN || x < 0 || y < 0 || x >= currentBitmap.getWidth() || y >= currentBitmap.getHeight()) {
             return;
         }
-        a.hasTouchPoint = true;
-        if (a.toolMode == 3) {
-            a.touchX = x;
-            a.touchY = y;
-            a.replaceColor(a.currentBitmap, a.currentBitmap.getPixel(x, y), 0);
+        hasTouchPoint = true;
+        if (toolMode == 3) {
+            touchX = x;
+            touchY = y;
+            replaceColor(currentBitmap, currentBitmap.getPixel(x, y), 0);
         } else {
-            a.floodX = x;
-            a.floodY = y;
-            a.floodActive = true;
-            a.startFloodFill();
+            floodX = x;
+            floodY = y;
+            floodActive = true;
+            startFloodFill();
         }
     }
 
@@ -319,13 +319,13 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
      * Re-fills at the last flood point with the new threshold; FloodFillTask takes back the
      * previous fill first.
      */
-    public static void applyThreshold(ImageEraser_Activity a) {
-        if (!a.needsRefresh) {
+    public void applyThreshold() {
+        if (!needsRefresh) {
             return;
         }
-        a.needsRefresh = false;
-        a.thresholdChanged = true;
-        a.startFloodFill();
+        needsRefresh = false;
+        thresholdChanged = true;
+        startFloodFill();
     }
 
     public void updateForThreshold() {
@@ -366,7 +366,7 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
      * Gives the replacement to the region around point whose pixels are near target, joined
      * through their left, right, upper and lower neighbours.
      */
-    public static void floodFill(ImageEraser_Activity a, Bitmap bitmap, Point point, int target, int replacement) {
+    public void floodFill(Bitmap bitmap, Point point, int target, int replacement) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];
@@ -383,7 +383,7 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
             int x = i % w;
             for (int d = 0; d < 4; d++) {
                 int n = d == 0 ? (x > 0 ? i - 1 : -1) : d == 1 ? (x < w - 1 ? i + 1 : -1) : d == 2 ? i - w : i + w;
-                if (n >= 0 && n < pixels.length && !queued[n] && a.isNear(pixels[n], target)) {
+                if (n >= 0 && n < pixels.length && !queued[n] && isNear(pixels[n], target)) {
                     queued[n] = true;
                     queue[tail++] = n;
                 }
@@ -392,8 +392,8 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
     }
 
-    public static void commitFlood(ImageEraser_Activity a) {
-        a.addStep();
+    public void commitFlood() {
+        addStep();
     }
 
     public void onFloodApplied() {

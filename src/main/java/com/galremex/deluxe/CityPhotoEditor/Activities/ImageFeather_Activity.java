@@ -125,10 +125,6 @@ public class ImageFeather_Activity extends BaseActivity {
         interstitialAd.loadAd();
     }
 
-    public static InterstitialAd getInterstitialAd(ImageFeather_Activity instance) {
-        return instance.interstitialAd;
-    }
-
     /**
      * Shows the ad dialog, which the user cannot dismiss, before FeatherAdDelayRunnable opens the
      * editor.

@@ -80,14 +80,14 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener 
         }
     }
 
-    public static void openCamera(Main_Activity instance) {
-        instance.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
+    public void openCamera() {
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
     }
 
-    public static void openGallery(Main_Activity instance) {
+    public void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        instance.startActivityForResult(intent, 2);
+        startActivityForResult(intent, 2);
     }
 
     /**
@@ -154,29 +154,5 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener 
         loadingDialog = builder.create();
         loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         loadingDialog.show();
-    }
-
-    public static InterstitialAd getInterstitialAd(Main_Activity instance) {
-        return instance.interstitialAd;
-    }
-
-    public static NativeAd getNativeAd(Main_Activity instance) {
-        return instance.nativeAd;
-    }
-
-    public static LinearLayout getNativeAdContainer(Main_Activity instance) {
-        return instance.nativeAdContainer;
-    }
-
-    public static void setNativeAdContainer(Main_Activity instance, LinearLayout container) {
-        instance.nativeAdContainer = container;
-    }
-
-    public static LinearLayout getNativeAdView(Main_Activity instance) {
-        return instance.nativeAdView;
-    }
-
-    public static void setNativeAdView(Main_Activity instance, LinearLayout adView) {
-        instance.nativeAdView = adView;
     }
 }

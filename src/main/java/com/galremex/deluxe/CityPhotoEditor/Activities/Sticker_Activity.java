@@ -85,12 +85,4 @@ public class Sticker_Activity extends BaseActivity implements View.OnClickListen
         StickerCatalog.markSelected(ids);
         stickerAdapter.notifyDataSetChanged();
     }
-
-    public static TextView getSelectedCountText(Sticker_Activity instance) {
-        return instance.selectedCountText;
-    }
-
-    public static StickerAdapter getStickerAdapter(Sticker_Activity instance) {
-        return instance.stickerAdapter;
-    }
 }

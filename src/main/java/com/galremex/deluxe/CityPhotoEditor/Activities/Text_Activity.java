@@ -115,38 +115,6 @@ public class Text_Activity extends BaseActivity implements View.OnClickListener,
         previewText.setText(s.toString());
     }
 
-    public static int getAlignment(Text_Activity instance) {
-        return instance.alignment;
-    }
-
-    public static void setAlignment(Text_Activity instance, int alignment) {
-        instance.alignment = alignment;
-    }
-
-    public static ImageView getAlignButton(Text_Activity instance) {
-        return instance.alignButton;
-    }
-
-    public static EditText getEditText(Text_Activity instance) {
-        return instance.editText;
-    }
-
-    public static View getSubPanel(Text_Activity instance) {
-        return instance.subPanel;
-    }
-
-    public static Typeface getSelectedTypeface(Text_Activity instance) {
-        return instance.selectedTypeface;
-    }
-
-    public static void setSelectedTypeface(Text_Activity instance, Typeface typeface) {
-        instance.selectedTypeface = typeface;
-    }
-
-    public static InterstitialAd getInterstitialAd(Text_Activity instance) {
-        return instance.interstitialAd;
-    }
-
     @Override
     public void onDestroy() {
         super.onDestroy();

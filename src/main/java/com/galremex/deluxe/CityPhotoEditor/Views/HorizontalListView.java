@@ -101,7 +101,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         adapter.registerDataSetObserver(dataObserver);
         dataNotified = false;
         recycledViews.clear();
-        resetItems(this);
+        resetItems();
         requestLayout();
     }
 
@@ -123,7 +123,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         // Changed data is laid out anew at the same scroll position.
         if (dataChanged) {
             int oldX = currentX;
-            resetItems(this);
+            resetItems();
             nextX = oldX;
             dataChanged = false;
         }
@@ -213,35 +213,23 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         }
     }
 
-    public static void setDataChanged(HorizontalListView instance, boolean changed) {
-        instance.dataChanged = changed;
-    }
-
-    public static void setDataNotified(HorizontalListView instance, boolean notified) {
-        instance.dataNotified = notified;
-    }
-
     /**
      * Stops a fling in progress.
      */
-    public static void resetState(HorizontalListView instance) {
-        instance.scroller.forceFinished(true);
+    public void resetState() {
+        scroller.forceFinished(true);
     }
 
     /**
      * Drops every child and goes back to the first item.
      */
-    public static void resetItems(HorizontalListView instance) {
-        instance.removeAllViewsInLayout();
-        instance.leftViewIndex = -1;
-        instance.rightViewIndex = 0;
-        instance.displayOffset = 0;
-        instance.currentX = 0;
-        instance.nextX = 0;
-        instance.maxX = Integer.MAX_VALUE;
-    }
-
-    public static GestureDetector getGestureDetector(HorizontalListView instance) {
-        return instance.gestureDetector;
+    public void resetItems() {
+        removeAllViewsInLayout();
+        leftViewIndex = -1;
+        rightViewIndex = 0;
+        displayOffset = 0;
+        currentX = 0;
+        nextX = 0;
+        maxX = Integer.MAX_VALUE;
     }
 }
