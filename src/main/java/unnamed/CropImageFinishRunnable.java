@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,7 +27,7 @@ public class CropImageFinishRunnable implements Runnable {
             // Hand the crop back to the caller instead of opening the eraser
             CropImage_Activity.croppedBitmap = activity.cropView.getCroppedBitmap();
 
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
             // croppedBitmap is static, so it is still readable after this activity finishes.

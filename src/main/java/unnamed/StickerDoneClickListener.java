@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.galremex.deluxe.CityPhotoEditor.Activities.Sticker_Activity;
@@ -13,8 +14,8 @@ public class StickerDoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 is Activity.RESULT_OK, which tells the caller the selection is done.
-        activity.setResult(-1);
+        // RESULT_OK tells the caller the selection is done.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.galremex.deluxe.CityPhotoEditor.Activities.Text_Activity;
@@ -27,19 +28,19 @@ public class TextAlignmentClickListener implements View.OnClickListener {
             activity.alignment = 1;
             activity.alignButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.alignright));
             // Gravity 5 is Gravity.RIGHT, 3 is Gravity.LEFT and 17 is Gravity.CENTER.
-            activity.editText.setGravity(5);
+            activity.editText.setGravity(Gravity.RIGHT);
             // The edit field and the preview always get the same gravity so they stay in step.
-            activity.previewText.setGravity(5);
+            activity.previewText.setGravity(Gravity.RIGHT);
         } else if (activity.alignment == 1) {
             activity.alignButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.alignleft));
-            activity.editText.setGravity(3);
-            activity.previewText.setGravity(3);
+            activity.editText.setGravity(Gravity.LEFT);
+            activity.previewText.setGravity(Gravity.LEFT);
             activity.alignment = 2;
         } else if (activity.alignment == 2) {
             activity.alignment = 0;
             activity.alignButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.center));
-            activity.editText.setGravity(17);
-            activity.previewText.setGravity(17);
+            activity.editText.setGravity(Gravity.CENTER);
+            activity.previewText.setGravity(Gravity.CENTER);
         }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -17,14 +16,9 @@ public class TextShowInputClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    /**
-     * Flag 2 is InputMethodManager.SHOW_FORCED, and passing it as a literal is what the lint
-     * suppression covers.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     public void onClick(View v) {
-        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.editText, 2);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.editText, InputMethodManager.SHOW_FORCED);
 
         activity.fontPanel.setVisibility(View.GONE);
         activity.colorPanel.setVisibility(View.GONE);

@@ -200,11 +200,11 @@ public class CreationList_Activity extends BaseActivity {
 
     public final void shareToFacebook() {
         if (Boolean.valueOf(isFacebookInstalled()).booleanValue()) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/text");
             intent.setPackage("com.facebook.katana");
-            intent.putExtra("android.intent.extra.TEXT", shareText);
-            intent.putExtra("android.intent.extra.STREAM", currentUri);
+            intent.putExtra(Intent.EXTRA_TEXT, shareText);
+            intent.putExtra(Intent.EXTRA_STREAM, currentUri);
             activity.startActivity(intent);
             return;
         }
@@ -240,9 +240,9 @@ public class CreationList_Activity extends BaseActivity {
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/text");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Grant read access to the shared URI
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.putExtra(Intent.EXTRA_TEXT, shareText);
         intent.putExtra(Intent.EXTRA_STREAM, currentUri);
@@ -260,9 +260,9 @@ public class CreationList_Activity extends BaseActivity {
             intent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
         }
         intent.setType("image/text");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Grant read access to the shared URI
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.putExtra(Intent.EXTRA_TEXT, shareText);
         intent.putExtra(Intent.EXTRA_STREAM, currentUri);
@@ -382,8 +382,8 @@ public class CreationList_Activity extends BaseActivity {
      * delete button hidden, whichever file was passed.
      */
     public void onFileDeleted(File file) {
-        if (Build.VERSION.SDK_INT < 19) {
-            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         } else {
             MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, new CreationListMediaScanListener(this));
         }
@@ -420,7 +420,7 @@ public class CreationList_Activity extends BaseActivity {
         // Must be assigned before scanSharedFile, which reads currentUri.
         currentUri = uri;
         scanSharedFile();
-        imageShareIntent = new Intent("android.intent.action.SEND");
+        imageShareIntent = new Intent(Intent.ACTION_SEND);
         imageShareIntent.setType("image/*");
         imageShareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         instagramButton.setOnClickListener(new CreationListInstagramClickListener(this));

@@ -1,6 +1,5 @@
 package com.galremex.deluxe.CityPhotoEditor.Activities;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -18,6 +17,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -218,19 +218,18 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
 
     /**
      * Each tool tap clears every highlight, marks its own icon and label yellow, and leaves at
-     * most one tool panel visible (8 = GONE, 0 = VISIBLE).
+     * most one tool panel visible.
      */
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.backgrounds:
                 resetFilterColors();
                 backgroundsIcon.setColorFilter(getResources().getColor(R.color.yellow));
                 backgroundsLabel.setTextColor(getResources().getColor(R.color.yellow));
-                brightnessPanel.setVisibility(8);
-                blurPanel.setVisibility(8);
-                effectPanel.setVisibility(8);
+                brightnessPanel.setVisibility(View.GONE);
+                blurPanel.setVisibility(View.GONE);
+                effectPanel.setVisibility(View.GONE);
 
                 // The asset list and adapter are rebuilt on every tap, so asset folder changes
                 // show up without a restart.
@@ -238,28 +237,28 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
 
                 this.backgroundAdapter = new BackgroundAdapter(assetPaths,this);
                 this.backgroundList.setAdapter(this.backgroundAdapter);
-                this.backgroundList.setVisibility(0);
+                this.backgroundList.setVisibility(View.VISIBLE);
                 this.backgroundList.setOnItemClickListener(new BackgroundItemClickListener(this));
 
-                backgroundPanel.setVisibility(0);
+                backgroundPanel.setVisibility(View.VISIBLE);
                 return;
             case R.id.blur:
                 resetFilterColors();
                 blurIcon.setColorFilter(getResources().getColor(R.color.yellow));
                 blurLabel.setTextColor(getResources().getColor(R.color.yellow));
-                backgroundPanel.setVisibility(8);
-                brightnessPanel.setVisibility(8);
-                effectPanel.setVisibility(8);
-                blurPanel.setVisibility(0);
+                backgroundPanel.setVisibility(View.GONE);
+                brightnessPanel.setVisibility(View.GONE);
+                effectPanel.setVisibility(View.GONE);
+                blurPanel.setVisibility(View.VISIBLE);
                 return;
             case R.id.brightness:
                 resetFilterColors();
                 brightnessIcon.setColorFilter(getResources().getColor(R.color.yellow));
                 brightnessLabel.setTextColor(getResources().getColor(R.color.yellow));
-                backgroundPanel.setVisibility(8);
-                effectPanel.setVisibility(8);
-                blurPanel.setVisibility(8);
-                brightnessPanel.setVisibility(0);
+                backgroundPanel.setVisibility(View.GONE);
+                effectPanel.setVisibility(View.GONE);
+                blurPanel.setVisibility(View.GONE);
+                brightnessPanel.setVisibility(View.VISIBLE);
                 return;
             case R.id.color:
                 ColorChooser.open(this, 1);
@@ -268,15 +267,15 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
                 resetFilterColors();
                 effectIcon.setColorFilter(getResources().getColor(R.color.yellow));
                 effectLabel.setTextColor(getResources().getColor(R.color.yellow));
-                backgroundPanel.setVisibility(8);
-                brightnessPanel.setVisibility(8);
-                blurPanel.setVisibility(8);
-                effectPanel.setVisibility(0);
+                backgroundPanel.setVisibility(View.GONE);
+                brightnessPanel.setVisibility(View.GONE);
+                blurPanel.setVisibility(View.GONE);
+                effectPanel.setVisibility(View.VISIBLE);
                 return;
 
             case R.id.img_gallary:
                 AppConfig.requestCode = 100;
-                Intent intent = new Intent("android.intent.action.PICK");
+                Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
                 startActivityForResult(intent, 5);
                 return;
@@ -294,10 +293,10 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
 
                 updateOverlayViews();
 
-                brightnessPanel.setVisibility(8);
-                blurPanel.setVisibility(8);
-                effectPanel.setVisibility(8);
-                backgroundPanel.setVisibility(8);
+                brightnessPanel.setVisibility(View.GONE);
+                blurPanel.setVisibility(View.GONE);
+                effectPanel.setVisibility(View.GONE);
+                backgroundPanel.setVisibility(View.GONE);
 
 
                 // The empty File array is only there to satisfy execute; doInBackground ignores
@@ -308,10 +307,10 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
                 resetFilterColors();
                 stickerIcon.setColorFilter(getResources().getColor(R.color.yellow));
                 stickerLabel.setTextColor(getResources().getColor(R.color.yellow));
-                brightnessPanel.setVisibility(8);
-                blurPanel.setVisibility(8);
-                effectPanel.setVisibility(8);
-                backgroundPanel.setVisibility(8);
+                brightnessPanel.setVisibility(View.GONE);
+                blurPanel.setVisibility(View.GONE);
+                effectPanel.setVisibility(View.GONE);
+                backgroundPanel.setVisibility(View.GONE);
                 startActivityForResult(new Intent(this, Sticker_Activity.class), 12);
                 return;
             case R.id.text:
@@ -319,10 +318,10 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
                 resetFilterColors();
                 textIcon.setColorFilter(getResources().getColor(R.color.yellow));
                 textLabel.setTextColor(getResources().getColor(R.color.yellow));
-                brightnessPanel.setVisibility(8);
-                blurPanel.setVisibility(8);
-                effectPanel.setVisibility(8);
-                backgroundPanel.setVisibility(8);
+                brightnessPanel.setVisibility(View.GONE);
+                blurPanel.setVisibility(View.GONE);
+                effectPanel.setVisibility(View.GONE);
+                backgroundPanel.setVisibility(View.GONE);
 
                 // An interstitial that is loaded and not invalidated gets the ad dialog first, and
                 // OpenTextEditorRunnable is posted 3000 ms later. In every other case the text
@@ -347,9 +346,8 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the flag and its
-        // mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_editimage);
 
         loadInterstitialAd();
@@ -371,7 +369,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
 
         // Uses external storage when it is mounted, otherwise the app's internal files folder. The
         // same name is reused, so each gallery pick overwrites the previous temp file.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             this.tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             this.tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
