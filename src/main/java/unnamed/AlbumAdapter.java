@@ -46,14 +46,14 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     public void onBindViewHolder(final AlbumViewHolder holder, int position) {
 
         // The same path string is the thumbnail URI and also the source of the date and time text.
-        final Uri uri = Uri.parse(imagePaths.get(position).toString());
+        final Uri uri = Uri.parse(imagePaths.get(position));
         holder.thumbnail.setImageURI(uri);
-        final String ddd = imagePaths.get(position).toString();
+        final String path = imagePaths.get(position);
         // File names are expected as <yyyyMMdd>_<HHmmss>.<ext>
-        String dAndTName = ddd.substring(ddd.lastIndexOf("/") + 1, ddd.lastIndexOf("."));
+        String fileName = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
         // The text before the underscore is the yyyyMMdd date and the text after it is the HHmmss
         // time.
-        String split[] = dAndTName.split("_");
+        String split[] = fileName.split("_");
         Date dt = null;
         try {
             // Only time fields are parsed, so only the time of day in dt is meaningful.
@@ -75,12 +75,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         // yyyyMMdd is reshown as dd/MM/yyyy.
         SimpleDateFormat fmt = new SimpleDateFormat("dd/MM/yyyy");
         String date = fmt.format(d);
-        final String allDt = date + " " + time;
-        holder.dateText.setText(date + " " + time);
+        final String dateText = date + " " + time;
+        holder.dateText.setText(dateText);
 
         // Each listener captures the position at bind time, so the row must be rebound after the
         // list changes.
-        holder.thumbnail.setOnClickListener(new AlbumImageClickListener(this, position, uri, allDt, ddd));
+        holder.thumbnail.setOnClickListener(new AlbumImageClickListener(this, position, uri, dateText, path));
         holder.shareButton.setOnClickListener(new AlbumShareClickListener(this, uri));
         holder.deleteButton.setOnClickListener(new AlbumDeleteClickListener(this, uri, position));
     }

@@ -28,8 +28,8 @@ public class EffectAdapter extends BaseAdapter {
     public int screenWidth;
     public int selectedPosition;
 
-    public EffectAdapter(Activity c, ArrayList<Integer> items) {
-        context = c;
+    public EffectAdapter(Activity context, ArrayList<Integer> items) {
+        this.context = context;
         this.items = items;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

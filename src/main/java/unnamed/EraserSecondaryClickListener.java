@@ -5,7 +5,7 @@ import android.view.View;
 import com.galremex.deluxe.CityPhotoEditor.Activities.ImageEraser_Activity;
 
 /**
- * Forwards any click on its view to the eraser activity's secondary click handler.
+ * Forwards any click on its view to the eraser's redo.
  */
 public class EraserSecondaryClickListener implements View.OnClickListener {
     public final ImageEraser_Activity activity;
@@ -17,7 +17,7 @@ public class EraserSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleSecondaryClick();
+        activity.redo();
 
     }
 }

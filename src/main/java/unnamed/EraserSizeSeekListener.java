@@ -13,9 +13,9 @@ public class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Adds 1 so the size never reaches 0. Progress 0 gives size 1, and progress 49 gives 50.
-        activity.eraserSize = i + 1;
+        activity.eraserSize = progress + 1;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class FeatherAdDelayRunnable implements Runnable
 
 
 	// constructor
-	public FeatherAdDelayRunnable(FeatherNextClickListener onr)
+	public FeatherAdDelayRunnable(FeatherNextClickListener owner)
 	{
-		this.owner = onr;
+		this.owner = owner;
 	}
 
 

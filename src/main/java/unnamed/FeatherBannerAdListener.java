@@ -32,14 +32,14 @@ public class FeatherBannerAdListener implements AdListener
 
 
 	@Override
-	public void onAdLoaded(Ad arg0)
+	public void onAdLoaded(Ad ad)
 	{
 	}
 
 
 
 	@Override
-	public void onError(Ad arg0, AdError adError)
+	public void onError(Ad ad, AdError adError)
 	{
 		// A failed banner is not retried here.
 		Log.e("Banner Error:: ", adError.getErrorMessage() + " " + adError.getErrorCode());

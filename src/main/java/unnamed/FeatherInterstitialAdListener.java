@@ -29,14 +29,14 @@ public class FeatherInterstitialAdListener implements InterstitialAdListener
 
 
 	@Override
-	public void onAdLoaded(Ad arg0)
+	public void onAdLoaded(Ad ad)
 	{
 	}
 
 
 
 	@Override
-	public void onError(Ad arg0, AdError adError)
+	public void onError(Ad ad, AdError adError)
 	{
 		// Only logs the failure. With nothing reloaded, isAdLoaded stays false and Next goes
 		// straight to the editor.

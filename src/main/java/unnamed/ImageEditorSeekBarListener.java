@@ -17,7 +17,7 @@ public class ImageEditorSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ImageEditor_Activity.lastRequestCode = progress;
+        ImageEditor_Activity.blurLevel = progress;
         // The filter always starts from the unmodified backgroundBitmap, so effects never stack as
         // the slider moves.
         Bitmap filteredBitmap = BitmapFilter.apply(activity.backgroundBitmap, progress);

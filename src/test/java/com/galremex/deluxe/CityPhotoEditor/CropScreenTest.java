@@ -38,7 +38,7 @@ public class CropScreenTest {
 
     /** Opens the crop as Main_Activity (or, with an intent, the editor) hands it on. */
     private static CropImage_Activity open(Bitmap mainPhoto, int requestCode, Intent intent) {
-        Main_Activity.v = mainPhoto;
+        Main_Activity.photo = mainPhoto;
         AppConfig.requestCode = requestCode;
         CropImage_Activity.croppedBitmap = null;
         return Robolectric.buildActivity(CropImage_Activity.class, intent).setup().get();

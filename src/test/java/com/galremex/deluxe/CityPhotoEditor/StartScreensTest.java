@@ -71,9 +71,9 @@ public class StartScreensTest {
         }
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertCropOpened(main);
-        assertEquals(30, Main_Activity.v.getWidth());
-        assertEquals(20, Main_Activity.v.getHeight());
-        assertEquals(Color.RED, Main_Activity.v.getPixel(5, 5));
+        assertEquals(30, Main_Activity.photo.getWidth());
+        assertEquals(20, Main_Activity.photo.getHeight());
+        assertEquals(Color.RED, Main_Activity.photo.getPixel(5, 5));
     }
 
     @Test
@@ -82,13 +82,13 @@ public class StartScreensTest {
         Intent request = pick(main, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
         Bitmap shot = Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888);
-        Main_Activity.v = null;
+        Main_Activity.photo = null;
         shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertNull(Main_Activity.v);
+        assertNull(Main_Activity.photo);
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("data", shot));
         assertCropOpened(main);
-        assertSame(shot, Main_Activity.v);
+        assertSame(shot, Main_Activity.photo);
     }
 
     @Test

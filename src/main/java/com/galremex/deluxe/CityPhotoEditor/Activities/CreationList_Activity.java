@@ -121,12 +121,12 @@ public class CreationList_Activity extends BaseActivity {
      * name.
      */
     public void buildShareText() {
-        String str = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
+        String storeLink = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
         StringBuilder sb = new StringBuilder();
         sb.append("Created by :- ");
         sb.append(activity.getResources().getString(R.string.app_name));
         sb.append("\n");
-        sb.append(str);
+        sb.append(storeLink);
         this.shareText = sb.toString();
     }
 
@@ -179,23 +179,23 @@ public class CreationList_Activity extends BaseActivity {
      * to get false.
      */
     public final boolean isFacebookInstalled() {
-        boolean z = true;
+        boolean installed = true;
         try {
             activity.getPackageManager().getApplicationInfo("com.facebook.katana", 0);
-        } catch (PackageManager.NameNotFoundException unused) {
-            z = false;
+        } catch (PackageManager.NameNotFoundException e) {
+            installed = false;
         }
-        return z;
+        return installed;
     }
 
     public final boolean isInstagramInstalled() {
-        boolean z = true;
+        boolean installed = true;
         try {
             activity.getPackageManager().getApplicationInfo("com.instagram.android", 0);
-        } catch (PackageManager.NameNotFoundException unused) {
-            z = false;
+        } catch (PackageManager.NameNotFoundException e) {
+            installed = false;
         }
-        return z;
+        return installed;
     }
 
     public final void shareToFacebook() {
@@ -252,11 +252,10 @@ public class CreationList_Activity extends BaseActivity {
 
     public final void shareViaChooser() {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        String str = shareSubject;
-        if (str != null) {
+        if (shareSubject != null) {
             // The subject is also put under sms_body so SMS apps prefill it. Both extras are
             // skipped while shareSubject is null.
-            intent.putExtra("sms_body", str);
+            intent.putExtra("sms_body", shareSubject);
             intent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
         }
         intent.setType("image/text");
@@ -277,7 +276,7 @@ public class CreationList_Activity extends BaseActivity {
         intent.putExtra(Intent.EXTRA_STREAM, currentUri);
         try {
             activity.startActivity(intent);
-        } catch (ActivityNotFoundException unused) {
+        } catch (ActivityNotFoundException e) {
             // Here a missing target app is detected by the failed start rather than by a package
             // check.
             Toast.makeText(activity, "WhatsApp is not installed in device.", Toast.LENGTH_LONG).show();
@@ -344,14 +343,13 @@ public class CreationList_Activity extends BaseActivity {
         sb.append(Environment.getExternalStorageDirectory().toString());
         sb.append(File.separator);
         sb.append(getResources().getString(R.string.app_name));
-        String sb2 = sb.toString();
-        File file = new File(sb2);
-        if (file.isDirectory()) {
-            String[] list = file.list();
-            for (String str2 : list) {
-                File file3 = new File(file, str2);
-                file3.delete();
-                onFileDeleted(file3);
+        File folder = new File(sb.toString());
+        if (folder.isDirectory()) {
+            String[] names = folder.list();
+            for (String name : names) {
+                File image = new File(folder, name);
+                image.delete();
+                onFileDeleted(image);
             }
         }
     }
@@ -362,17 +360,16 @@ public class CreationList_Activity extends BaseActivity {
      */
     public final void loadImagePaths() {
         imagePaths.clear();
-        Activity activity2 = activity;
-        Cursor query = activity2.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, new String[]{getResources().getString(R.string.app_name)}, null);
-        if (query != null) {
-            query.moveToFirst();
+        Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, new String[]{getResources().getString(R.string.app_name)}, null);
+        if (cursor != null) {
+            cursor.moveToFirst();
             // Runs getCount times from the first row, so an empty cursor adds nothing.
-            for (int i = 0; i < query.getCount(); i++) {
-                String string = query.getString(query.getColumnIndex("_data"));
-                imagePaths.add(string);
-                query.moveToNext();
+            for (int i = 0; i < cursor.getCount(); i++) {
+                String path = cursor.getString(cursor.getColumnIndex("_data"));
+                imagePaths.add(path);
+                cursor.moveToNext();
             }
-            query.close();
+            cursor.close();
         }
     }
 
@@ -397,8 +394,8 @@ public class CreationList_Activity extends BaseActivity {
      * Any count above zero shows the button. INVISIBLE rather than GONE keeps its space in the
      * layout.
      */
-    public void setDeleteButtonVisibility(int i) {
-        if (i == 0) {
+    public void setDeleteButtonVisibility(int count) {
+        if (count == 0) {
             deleteButton.setVisibility(View.INVISIBLE);
         } else {
             deleteButton.setVisibility(View.VISIBLE);
@@ -406,16 +403,16 @@ public class CreationList_Activity extends BaseActivity {
     }
 
     /**
-     * Switches to single-image mode. The title shows str, the bottom bar appears and currentUri
+     * Switches to single-image mode. The title shows dateText, the bottom bar appears and currentUri
      * becomes uri, so every share action sends this image. The share button listeners are only set
      * here.
      */
-    public void showImage(Uri uri, String str, int i, String str2) {
-        titleText.setText(str);
+    public void showImage(Uri uri, String dateText, int position, String path) {
+        titleText.setText(dateText);
         bottomBar.setVisibility(View.VISIBLE);
         imageUri = uri;
-        imageIndex = i;
-        imageCaption = str2;
+        imageIndex = position;
+        imageCaption = path;
         fullImageView.setImageURI(uri);
         // Must be assigned before scanSharedFile, which reads currentUri.
         currentUri = uri;
@@ -430,13 +427,13 @@ public class CreationList_Activity extends BaseActivity {
     }
 
     public final String getRealPathFromUri(Uri uri) {
-        Cursor query = activity.getContentResolver().query(uri, null, null, null, null);
-        if (query == null) {
+        Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
+        if (cursor == null) {
             return uri.getPath();
         }
-        query.moveToFirst();
-        String string = query.getString(query.getColumnIndex("_data"));
-        query.close();
-        return string;
+        cursor.moveToFirst();
+        String path = cursor.getString(cursor.getColumnIndex("_data"));
+        cursor.close();
+        return path;
     }
 }

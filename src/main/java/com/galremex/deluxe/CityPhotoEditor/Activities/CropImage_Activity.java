@@ -280,9 +280,9 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
 
         try {
             initViews();
-            // The source image is the file in the "image-path" extra when given, else Main_Activity.v.
+            // The source image is the file in the "image-path" extra when given, else Main_Activity.photo.
             sourceBitmap = getIntent().hasExtra("image-path")
-                    ? BitmapFactory.decodeFile(getIntent().getStringExtra("image-path")) : Main_Activity.v;
+                    ? BitmapFactory.decodeFile(getIntent().getStringExtra("image-path")) : Main_Activity.photo;
             // The image is set only when the view holds none, so an image already shown is not
             // replaced.
             if (cropView.getImageBitmap() == null) {

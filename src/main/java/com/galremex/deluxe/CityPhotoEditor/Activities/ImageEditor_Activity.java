@@ -106,7 +106,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
 
     public StickerView selectedOverlay;
 
-    public static int lastRequestCode;
+    public static int blurLevel;
 
     public Activity activity=this;
 
@@ -120,7 +120,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
             0, 0, 1, 0, 0,
             0, 0, 0, 1, 0};
 
-    public ArrayList<Integer> stickerIds = new ArrayList<>();
+    public ArrayList<Integer> effectIconIds = new ArrayList<>();
 
     public InterstitialAd interstitialAd;
     public AlertDialog adDialog;
@@ -579,11 +579,11 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
         // The list length decides how many effect items appear: 18, all using the launcher icon.
         // The list is never cleared, so a second call would append another 18.
         for (int i = 0; i < 18; i++) {
-            stickerIds.add(R.mipmap.ic_launcher);
+            effectIconIds.add(R.mipmap.ic_launcher);
         }
 
 
-        effectAdapter = new EffectAdapter(this, stickerIds);
+        effectAdapter = new EffectAdapter(this, effectIconIds);
         this.effectList.setAdapter(effectAdapter);
 
         this.effectList.setOnItemClickListener(new EffectItemClickListener(this));

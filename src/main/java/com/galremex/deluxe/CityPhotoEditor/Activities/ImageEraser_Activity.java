@@ -423,7 +423,7 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
      * Undo. A threshold release after it re-applies nothing, as the last step may no longer be the
      * tap's.
      */
-    public void handlePrimaryClick() {
+    public void undo() {
         redoSteps.add(undoSteps.remove(undoSteps.size() - 1));
         showLastStep();
         hasTouchPoint = false;
@@ -434,7 +434,7 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
     /**
      * Redo.
      */
-    public void handleSecondaryClick() {
+    public void redo() {
         undoSteps.add(redoSteps.remove(redoSteps.size() - 1));
         showLastStep();
         hasTouchPoint = false;
@@ -446,7 +446,7 @@ public class ImageEraser_Activity extends BaseActivity implements View.OnClickLi
      * Done: the loading dialog shows while FeatherLaunchTask encodes the picture and opens the
      * feather screen.
      */
-    public void handleTertiaryClick() {
+    public void openFeatherScreen() {
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);

@@ -30,14 +30,14 @@ import unnamed.MainPhotoOptionsListener;
 
 /**
  * Main screen: Start picks a photo from the camera (request 1) or the gallery (request 2) and
- * hands it to the crop through the static v; My Creations opens the saved images.
+ * hands it to the crop through the static photo; My Creations opens the saved images.
  */
 public class Main_Activity extends BaseActivity implements View.OnClickListener {
 
     /**
      * The picked photo, read by CropImage_Activity as its source.
      */
-    public static Bitmap v;
+    public static Bitmap photo;
     public AlertDialog loadingDialog;
     public Button startButton, creationsButton;
     public InterstitialAd interstitialAd;
@@ -100,10 +100,10 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener 
         if (resultCode == RESULT_OK) {
             try {
                 if (requestCode == 1) {
-                    v = (Bitmap) result.getParcelableExtra("data");
+                    photo = (Bitmap) result.getParcelableExtra("data");
                 } else if (requestCode == 2) {
                     InputStream inputStream = getContentResolver().openInputStream(result.getData());
-                    v = BitmapFactory.decodeStream(inputStream);
+                    photo = BitmapFactory.decodeStream(inputStream);
                     inputStream.close();
                 }
                 // Any code but 100 makes the crop's Done go on to the eraser.
