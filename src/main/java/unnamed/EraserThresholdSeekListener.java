@@ -17,7 +17,7 @@ public class EraserThresholdSeekListener implements SeekBar.OnSeekBarChangeListe
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The offset of 20 sets the minimum threshold. Progress 0 gives 20, and progress 30 gives
         // 50.
-        activity.thresholdValue = (float) progress + 20;
+        activity.thresholdValue = progress + 20;
         activity.refreshThreshold();
         // The preview receives the threshold truncated to an int.
         activity.updateBrushPreview((int) activity.thresholdValue, 1);

@@ -91,7 +91,7 @@ public class StickerAdapter extends BaseAdapter {
         // Image and marker are set on every bind because recycled views carry the previous
         // position's state.
         int resourceAssetId = stickers.get(position).getResId();
-        Glide.with(context).load(Integer.valueOf(resourceAssetId)).into(viewHolder.stickerImage);
+        Glide.with(context).load(resourceAssetId).into(viewHolder.stickerImage);
 
         if (stickers.get(position).isSelected()) {
             viewHolder.selectedImage.setVisibility(View.VISIBLE);

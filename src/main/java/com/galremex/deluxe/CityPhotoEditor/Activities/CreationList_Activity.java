@@ -146,8 +146,7 @@ public class CreationList_Activity extends BaseActivity {
     public final void refreshGallery() {
         loadImagePaths();
         creationListInstance = new CreationList_Activity();
-        AlbumAdapter gridViewAdapter = new AlbumAdapter(activity, imagePaths);
-        imageAdapter = gridViewAdapter;
+        imageAdapter = new AlbumAdapter(activity, imagePaths);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         recyclerView.setAdapter(imageAdapter);
         if (imagePaths.size() == 0) {
@@ -199,7 +198,7 @@ public class CreationList_Activity extends BaseActivity {
     }
 
     public final void shareToFacebook() {
-        if (Boolean.valueOf(isFacebookInstalled()).booleanValue()) {
+        if (isFacebookInstalled()) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/text");
             intent.setPackage("com.facebook.katana");
@@ -234,7 +233,7 @@ public class CreationList_Activity extends BaseActivity {
     }
 
     public final void shareToInstagram() {
-        if (!Boolean.valueOf(isInstagramInstalled()).booleanValue()) {
+        if (!isInstagramInstalled()) {
             Toast.makeText(activity, "Instagram is not installed in device.", Toast.LENGTH_LONG).show();
             return;
         }
@@ -298,7 +297,7 @@ public class CreationList_Activity extends BaseActivity {
         // Share actions use this URI until an image is opened in showImage.
         currentUri = AppConfig.savedImagePath == null ? null : Uri.parse(AppConfig.savedImagePath);
         scanSharedFile();
-        shareSubject = getString(R.string.app_name).toString();
+        shareSubject = getString(R.string.app_name);
     }
 
     public final void setClickListeners() {

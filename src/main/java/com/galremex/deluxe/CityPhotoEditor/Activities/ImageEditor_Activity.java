@@ -299,9 +299,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
                 backgroundPanel.setVisibility(View.GONE);
 
 
-                // The empty File array is only there to satisfy execute; doInBackground ignores
-                // its parameters.
-                new SaveImageTask().execute(new File[0]);
+                new SaveImageTask().execute();
                 return;
             case R.id.sticker:
                 resetFilterColors();
@@ -502,7 +500,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
     public void onColorSelected(PickerDialogFragment dialog, int color) {
         // Tag 1 matches the ColorChooser.open(this, 1) call, and other tags are ignored. The tag
         // must parse as an integer or valueOf throws NumberFormatException.
-        if (Integer.valueOf(dialog.getTagValue()).intValue() == 1) {
+        if (Integer.parseInt(dialog.getTagValue()) == 1) {
             // The bitmap is cleared so the chosen solid colour is what shows behind the overlays.
             backgroundImage.setImageBitmap(null);
             backgroundImage.setBackgroundColor(color);
@@ -534,9 +532,8 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
         this.assetPaths.clear();
         try {
             AssetManager am = getResources().getAssets();
-            String[] SUFFIXES = am.list(path);
-            if (SUFFIXES != null) {
-                String[] assetNames = SUFFIXES;
+            String[] assetNames = am.list(path);
+            if (assetNames != null) {
                 int count = assetNames.length;
                 for (int index = 0; index < count; index++) {
                     String assetName = assetNames[index];
