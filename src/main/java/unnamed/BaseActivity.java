@@ -1,9 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.galremex.deluxe.CityPhotoEditor.R;
+
+import lal.adhish.gifprogressbar.GifView;
 
 /**
  * The base of every screen of the app.
@@ -26,5 +33,37 @@ public class BaseActivity extends Activity {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
         return (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting());
+    }
+
+    /**
+     * Shows a loading dialog that the user cannot dismiss, before the delayed hand-off. The dialog
+     * is returned for that step to close.
+     */
+    public AlertDialog showAdDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+        LayoutInflater inflater = this.getLayoutInflater();
+
+        // Inflate a custom view using layout inflater
+        View view = inflater.inflate(R.layout.dialog_ad, null);
+        builder.setView(view);
+
+        // setCancelable(false) will not let the user cancel the dialog by pressing some other part of the screen.
+        builder.setCancelable(false);
+
+        // Find the GifView by id and show the animated ad image
+        GifView gifView = (GifView) view.findViewById(R.id.gifView);
+        // The animated image is R.mipmap.ad, played by GifView.
+        gifView.setImageResource(R.mipmap.ad);
+
+        // Finally create the alert dialog and show it
+        AlertDialog dialog = builder.create();
+
+        // Make the dialog background transparent
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setCancelable(false);
+
+        dialog.show();
+        return dialog;
     }
 }

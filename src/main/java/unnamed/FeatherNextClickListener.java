@@ -34,7 +34,7 @@ public class FeatherNextClickListener implements View.OnClickListener
 			else
 			{
 				// show the loading dialog, then open the editor and the ad after a delay
-				activity.showLoadingDialog();
+				activity.loadingDialog = activity.showAdDialog();
 				// The editor and ad follow 3000 ms later, unless the screen is destroyed first.
 				activity.handler.postDelayed(new FeatherAdDelayRunnable(this), 3000);
 			}

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -21,8 +20,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.galremex.deluxe.CityPhotoEditor.R;
-
-import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
@@ -155,7 +152,7 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
                             }
                         } else {
                             // Show a loading dialog
-                            showAdDialog();
+                            loadingDialog = showAdDialog();
                             // The dialog cannot be cancelled by the user. After 3000 ms,
                             // CropImageFinishRunnable runs with this activity.
                             handler.postDelayed(new CropImageFinishRunnable(this), 3000);
@@ -374,38 +371,5 @@ public class CropImage_Activity extends BaseActivity implements View.OnClickList
         label6x4.setTextColor(getResources().getColor(R.color.white));
         label9x16.setTextColor(getResources().getColor(R.color.white));
         label16x9.setTextColor(getResources().getColor(R.color.white));
-    }
-
-    /**
-     * Shows a loading dialog that the user cannot dismiss, before the delayed hand-off. The dialog
-     * is kept in loadingDialog.
-     */
-    public void showAdDialog() {
-
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-
-        LayoutInflater inflater = this.getLayoutInflater();
-
-        // Inflate a custom view using layout inflater
-        View view = inflater.inflate(R.layout.dialog_ad, null);
-        builder.setView(view);
-
-        // setCancelable(false) will not let the user cancel the dialog by pressing some other part of the screen.
-        builder.setCancelable(false);
-
-        // Find the GifView by id and show the animated ad image
-        GifView gifView = (GifView) view.findViewById(R.id.gifView);
-        // The animated image is R.mipmap.ad, played by GifView.
-        gifView.setImageResource(R.mipmap.ad);
-
-        // Finally create the alert dialog and show it
-        loadingDialog = builder.create();
-
-        // Make the dialog background transparent
-        loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        loadingDialog.setCancelable(false);
-
-        loadingDialog.show();
     }
 }

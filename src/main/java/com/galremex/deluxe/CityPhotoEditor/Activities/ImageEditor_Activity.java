@@ -41,8 +41,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import lal.adhish.gifprogressbar.GifView;
-
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.StickerCatalog;
@@ -328,7 +326,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
                     if (interstitialAd.isAdInvalidated()) {
                         startActivityForResult(new Intent(this, Text_Activity.class), 100);
                     } else {
-                        showAdDialog();
+                        adDialog = showAdDialog();
                         handler.postDelayed(new OpenTextEditorRunnable(this), 3000);
 
                     }
@@ -599,18 +597,6 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
         overlay.setEditing(true);
     }
 
-    public void showAdDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View dialogView = getLayoutInflater().inflate(R.layout.dialog_ad, null);
-        builder.setView(dialogView);
-        builder.setCancelable(false);
-        GifView gifView = dialogView.findViewById(R.id.gifView);
-        gifView.setImageResource(R.mipmap.ad);
-        adDialog = builder.create();
-        adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        adDialog.setCancelable(false);
-        adDialog.show();
-    }
 
     public class SaveImageTask extends AsyncTask<File, String, File> {
         public ProgressDialog progressDialog;
@@ -684,7 +670,7 @@ public class ImageEditor_Activity extends BaseActivity implements ColorChooser.C
 
                     startActivity(new Intent(activity, ImageSave_Activity.class));
                 } else {
-                    showAdDialog();
+                    adDialog = showAdDialog();
                     handler.postDelayed(new OpenSaveScreenRunnable(this), 3000);
 
                 }

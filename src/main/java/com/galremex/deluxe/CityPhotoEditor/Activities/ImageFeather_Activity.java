@@ -16,8 +16,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.galremex.deluxe.CityPhotoEditor.R;
 
-import lal.adhish.gifprogressbar.GifView;
-
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.FeatherBackClickListener;
@@ -123,21 +121,5 @@ public class ImageFeather_Activity extends BaseActivity {
         interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
         interstitialAd.setAdListener(new FeatherInterstitialAdListener(this));
         interstitialAd.loadAd();
-    }
-
-    /**
-     * Shows the ad dialog, which the user cannot dismiss, before FeatherAdDelayRunnable opens the
-     * editor.
-     */
-    public void showLoadingDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view = getLayoutInflater().inflate(R.layout.dialog_ad, null);
-        builder.setView(view);
-        builder.setCancelable(false);
-        GifView gifView = (GifView) view.findViewById(R.id.gifView);
-        gifView.setImageResource(R.mipmap.ad);
-        loadingDialog = builder.create();
-        loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        loadingDialog.show();
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -18,8 +17,6 @@ import com.galremex.deluxe.CityPhotoEditor.R;
 
 import java.io.IOException;
 import java.io.InputStream;
-
-import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
@@ -71,7 +68,7 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener 
                 // With an ad loaded the list opens after the ad dialog, and the interstitial
                 // follows it (MainOpenCreationListRunnable).
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                    showAdDialog();
+                    loadingDialog = showAdDialog();
                     handler.postDelayed(new MainOpenCreationListRunnable(this), 3000);
                 } else {
                     startActivity(new Intent(this, CreationList_Activity.class));
@@ -139,20 +136,5 @@ public class Main_Activity extends BaseActivity implements View.OnClickListener 
         nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
         nativeAd.setAdListener(new MainNativeAdListener(this));
         nativeAd.loadAd();
-    }
-
-    /**
-     * Shows the ad dialog that the user cannot dismiss, kept in loadingDialog.
-     */
-    public void showAdDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_ad, null);
-        builder.setView(view);
-        builder.setCancelable(false);
-        GifView gifView = (GifView) view.findViewById(R.id.gifView);
-        gifView.setImageResource(R.mipmap.ad);
-        loadingDialog = builder.create();
-        loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        loadingDialog.show();
     }
 }
